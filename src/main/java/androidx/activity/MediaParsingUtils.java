@@ -1,0 +1,737 @@
+package androidx.activity;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.c2_2;
+import com.google.android.gms.internal.ads.cm1;
+import com.google.android.gms.internal.ads.co1;
+import com.google.android.gms.internal.ads.gl0;
+import com.google.android.gms.internal.ads.h02;
+import com.google.android.gms.internal.ads.h91;
+import com.google.android.gms.internal.ads.if0;
+import com.google.android.gms.internal.ads.kf0;
+import com.google.android.gms.internal.ads.p2_2;
+import com.google.android.gms.internal.ads.pv;
+import com.google.android.gms.internal.ads.s2_2;
+import com.google.android.gms.internal.ads.v1_2;
+import com.google.android.gms.internal.ads.w70;
+import com.google.android.gms.internal.ads.wh0;
+import com.google.android.gms.internal.ads.x70;
+import com.google.android.gms.internal.ads.yr1;
+import com.google.android.gms.internal.ads.z1_2;
+import com.google.android.gms.internal.ads.zx1;
+import com.onesignal.j3_2;
+import com.onesignal.n0_2;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+import s4.l0_2;
+
+import wa.a0_2;
+import wa.a1_2;
+import wa.h0_2;
+import wa.j0_2;
+import wa.m0_2;
+import wa.m1_2;
+import wa.r1_2;
+
+public class MediaParsingUtils {
+    public static final int[] knownBoxTypes = {1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
+    public static final wh0 defaultWh = new wh0(1);
+    public static final kf0 defaultKf = new kf0(2);
+    public static final if0 defaultIf = new if0(1);
+    public static final pv defaultPv = new pv(3);
+    public static final gl0 defaultGl = new gl0(4);
+    public static final byte[] emptyByteArray = new byte[0];
+    /**
+     * These arrays are styled-attribute index arrays: values read from them are addressed by
+     * position, so entries must not be reordered, inserted or removed.
+     */
+    public static final int[] appBarLayoutScrollAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.layout_scrollEffect, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.layout_scrollFlags, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.layout_scrollInterpolator};
+    public static final int[] badgeAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.autoAdjustToWithinGrandparentBounds, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.backgroundColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeGravity, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeHeight, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeRadius, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeShapeAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeShapeAppearanceOverlay, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeText, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeTextAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeTextColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeVerticalPadding, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeWidePadding, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeWidth, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeWithTextHeight, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeWithTextRadius, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeWithTextShapeAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeWithTextShapeAppearanceOverlay, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.badgeWithTextWidth, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.horizontalOffset, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.horizontalOffsetWithText, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.largeFontVerticalOffsetAdjustment, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.maxCharacterCount, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.maxNumber, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.number, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.offsetAlignmentMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.verticalOffset, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.verticalOffsetWithText};
+    public static final int[] fabAttrs = {android.R.attr.minHeight, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.compatShadowEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemHorizontalTranslationEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearanceOverlay};
+    public static final int[] bottomSheetAttrs = {android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.elevation, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.backgroundTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_draggable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_expandedOffset, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_fitToContents, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_halfExpandedRatio, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_hideable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_peekHeight, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_saveFlags, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_significantVelocityThreshold, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_skipCollapsed, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.gestureInsetBottomIgnored, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.marginLeftSystemWindowInsets, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.marginRightSystemWindowInsets, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.marginTopSystemWindowInsets, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.paddingBottomSystemWindowInsets, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.paddingLeftSystemWindowInsets, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.paddingRightSystemWindowInsets, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.paddingTopSystemWindowInsets, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearanceOverlay, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shouldRemoveExpandedCorners};
+    public static final int[] carouselAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.carousel_alignment, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.carousel_backwardTransition, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.carousel_emptyViewsBehavior, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.carousel_firstView, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.carousel_forwardTransition, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.carousel_infinite, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.carousel_nextState, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.carousel_previousState, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.carousel_touchUpMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.carousel_touchUp_dampeningFactor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.carousel_touchUp_velocityThreshold};
+    public static final int[] chipAttrs = {android.R.attr.textAppearance, android.R.attr.textSize, android.R.attr.textColor, android.R.attr.ellipsize, android.R.attr.maxWidth, android.R.attr.text, android.R.attr.checkable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.checkedIcon, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.checkedIconEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.checkedIconTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.checkedIconVisible, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipBackgroundColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipCornerRadius, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipEndPadding, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipIcon, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipIconEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipIconSize, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipIconTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipIconVisible, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipMinHeight, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipMinTouchTargetSize, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipStartPadding, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipStrokeColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipStrokeWidth, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.chipSurfaceColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.closeIcon, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.closeIconEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.closeIconEndPadding, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.closeIconSize, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.closeIconStartPadding, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.closeIconTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.closeIconVisible, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.ensureMinTouchTargetSize, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.hideMotionSpec, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.iconEndPadding, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.iconStartPadding, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.rippleColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearanceOverlay, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.showMotionSpec, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.textEndPadding, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.textStartPadding};
+    public static final int[] clockFaceAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.clockFaceBackgroundColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.clockNumberTextColor};
+    public static final int[] clockHandAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.clockHandColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.materialCircleRadius, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.selectorSize};
+    public static final int[] extendedFabAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_autoHide, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_autoShrink};
+    public static final int[] fabBehaviorAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_autoHide};
+    public static final int[] foregroundAttrs = {android.R.attr.foreground, android.R.attr.foregroundGravity, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.foregroundInsidePadding};
+    public static final int[] autoCompleteAttrs = {android.R.attr.inputType, android.R.attr.popupElevation, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.dropDownBackgroundTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.simpleItemLayout, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.simpleItemSelectedColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.simpleItemSelectedRippleColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.simpleItems};
+    public static final int[] materialButtonAttrs = {android.R.attr.background, android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom, android.R.attr.checkable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.backgroundTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.backgroundTintMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cornerRadius, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.elevation, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.icon, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.iconGravity, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.iconPadding, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.iconSize, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.iconTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.iconTintMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.rippleColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearanceOverlay, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.strokeColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.strokeWidth, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.toggleCheckedStateOnClick};
+    public static final int[] materialButtonToggleGroupAttrs = {android.R.attr.enabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.checkedButton, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.selectionRequired, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.singleSelection};
+    public static final int[] calendarAttrs = {android.R.attr.windowFullscreen, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.backgroundTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.dayInvalidStyle, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.daySelectedStyle, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.dayStyle, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.dayTodayStyle, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.nestedScrollable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.rangeFillColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.yearSelectedStyle, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.yearStyle, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.yearTodayStyle};
+    public static final int[] navigationItemAttrs = {android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemFillColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemShapeAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemShapeAppearanceOverlay, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemStrokeColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemStrokeWidth, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemTextColor};
+    public static final int[] compoundButtonAttrs = {android.R.attr.button, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.buttonCompat, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.buttonIcon, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.buttonIconTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.buttonIconTintMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.buttonTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.centerIfNoTextEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.checkedState, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.errorAccessibilityLabel, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.errorShown, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.useMaterialThemeColors};
+    public static final int[] buttonTintAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.buttonTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.useMaterialThemeColors};
+    public static final int[] shapeAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearanceOverlay};
+    public static final int[] lineHeightAttrs = {android.R.attr.letterSpacing, android.R.attr.lineHeight, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.lineHeight};
+    public static final int[] textAppearanceLineHeightAttrs = {android.R.attr.textAppearance, android.R.attr.lineHeight, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.lineHeight};
+    public static final int[] toolbarAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.logoAdjustViewBounds, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.logoScaleType, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.navigationIconTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.subtitleCentered, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.titleCentered};
+    public static final int[] dividerAttrs = {android.R.attr.height, android.R.attr.width, android.R.attr.color, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.marginHorizontal, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearance};
+    public static final int[] navigationBarAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.activeIndicatorLabelPadding, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.backgroundTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.elevation, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemActiveIndicatorStyle, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemBackground, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemIconSize, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemIconTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemPaddingBottom, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemPaddingTop, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemRippleColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemTextAppearanceActive, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemTextAppearanceActiveBoldEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemTextAppearanceInactive, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.itemTextColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.labelVisibilityMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.menu};
+    public static final int[] circleRadiusAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.materialCircleRadius};
+    public static final int[] overlapTopAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_overlapTop};
+    public static final int[] shapeCornerAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cornerFamily, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cornerFamilyBottomLeft, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cornerFamilyBottomRight, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cornerFamilyTopLeft, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cornerFamilyTopRight, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cornerSize, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cornerSizeBottomLeft, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cornerSizeBottomRight, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cornerSizeTopLeft, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cornerSizeTopRight};
+    public static final int[] coplanarShapeAttrs = {android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.elevation, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.backgroundTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.behavior_draggable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.coplanarSiblingViewId, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearanceOverlay};
+    public static final int[] snackbarLayoutAttrs = {android.R.attr.maxWidth, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.actionTextColorAlpha, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.animationMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.backgroundOverlayColorAlpha, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.backgroundTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.backgroundTintMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.elevation, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.maxActionInlineWidth, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearanceOverlay};
+    public static final int[] textAppearanceAttrs = {android.R.attr.textSize, android.R.attr.typeface, android.R.attr.textStyle, android.R.attr.textColor, android.R.attr.textColorHint, android.R.attr.textColorLink, android.R.attr.shadowColor, android.R.attr.shadowDx, android.R.attr.shadowDy, android.R.attr.shadowRadius, android.R.attr.fontFamily, android.R.attr.textFontWeight, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.fontFamily, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.fontVariationSettings, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.textAllCaps, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.textLocale};
+    public static final int[] textInputFocusAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.textInputLayoutFocusedRectEnabled};
+    public static final int[] textInputLayoutAttrs = {android.R.attr.enabled, android.R.attr.textColorHint, android.R.attr.maxWidth, android.R.attr.minWidth, android.R.attr.hint, android.R.attr.maxEms, android.R.attr.minEms, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.boxBackgroundColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.boxBackgroundMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.boxCollapsedPaddingTop, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.boxCornerRadiusBottomEnd, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.boxCornerRadiusBottomStart, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.boxCornerRadiusTopEnd, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.boxCornerRadiusTopStart, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.boxStrokeColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.boxStrokeErrorColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.boxStrokeWidth, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.boxStrokeWidthFocused, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.counterEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.counterMaxLength, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.counterOverflowTextAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.counterOverflowTextColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.counterTextAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.counterTextColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cursorColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.cursorErrorColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.endIconCheckable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.endIconContentDescription, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.endIconDrawable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.endIconMinSize, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.endIconMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.endIconScaleType, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.endIconTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.endIconTintMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.errorAccessibilityLiveRegion, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.errorContentDescription, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.errorEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.errorIconDrawable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.errorIconTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.errorIconTintMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.errorTextAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.errorTextColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.expandedHintEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.helperText, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.helperTextEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.helperTextTextAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.helperTextTextColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.hintAnimationEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.hintEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.hintTextAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.hintTextColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.passwordToggleContentDescription, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.passwordToggleDrawable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.passwordToggleEnabled, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.passwordToggleTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.passwordToggleTintMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.placeholderText, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.placeholderTextAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.placeholderTextColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.prefixText, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.prefixTextAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.prefixTextColor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.shapeAppearanceOverlay, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.startIconCheckable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.startIconContentDescription, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.startIconDrawable, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.startIconMinSize, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.startIconScaleType, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.startIconTint, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.startIconTintMode, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.suffixText, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.suffixTextAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.suffixTextColor};
+    public static final int[] materialTextAttrs = {android.R.attr.textAppearance, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.enforceMaterialTheme, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.enforceTextAppearance};
+    public static final int[] swipeRefreshAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.swipeRefreshLayoutProgressSpinnerBackgroundColor};
+    public static final int[] coordinatorLayoutAttrs = {com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.keylines, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.statusBarBackground};
+    public static final int[] coordinatorChildAttrs = {android.R.attr.layout_gravity, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.layout_anchor, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.layout_anchorGravity, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.layout_behavior, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.layout_dodgeInsetEdges, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.layout_insetEdge, com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R.attr.layout_keyline};
+    public static final x70 noneState = new x70("NONE", 2);
+    public static final x70 pendingState = new x70("PENDING", 2);
+
+    public static h0_2 createCoroutine(bb.e_2 scope, na.p block) {
+        ga.g extraContext = ga.g.y;
+        ga.f_2 context = wa.v_2.a(scope.h(), extraContext, true);
+        cb.c_2 defaultDispatcher = m0_2.a;
+        // fall back to the default dispatcher when the context has no interceptor
+        if (context != defaultDispatcher && context.c(ga.e_2.a_2.y) == null) {
+            // The default dispatcher is added only when the merged context has no interceptor and
+            // is not itself that dispatcher, so an explicit dispatcher is never overridden.
+            context = context.o(defaultDispatcher);
+        }
+        // The coroutine is started and returned at once; the block's outcome is delivered through
+        // the returned object.
+        h0_2 coroutine = new h0_2(context, true);
+        coroutine.i0(1, coroutine, block);
+        return coroutine;
+    }
+
+    public static final void checkFrameNotNull(ga.d_2 frame) {
+        oa.h_2.e(frame, "frame");
+    }
+
+    public static final void requirePositiveParallelism(int parallelism) {
+        // A parallelism of 0 or less throws, with the bad value in the message.
+        if (!(parallelism >= 1)) {
+            throw new IllegalArgumentException(w_2.b("Expected positive parallelism level, but got ", parallelism).toString());
+        }
+    }
+
+    public static boolean isFeatureSupported(String feature) {
+        f2.a_2.d_2 featureHolder = f2.k_2.a;
+        // An unknown name throws instead of returning false. Of the entries sharing the name, one
+        // that reports b() as true is enough.
+        Collection collection = Collections.unmodifiableSet(f2.a_2.c);
+        HashSet matching = new HashSet<>();
+        for (f2.e_2 candidate : (Collection<f2.e_2>) collection) {
+            if (candidate.a().equals(feature)) {
+                matching.add(candidate);
+            }
+        }
+        if (matching.isEmpty()) {
+            throw new RuntimeException("Unknown feature ".concat(feature));
+        }
+        for (f2.e_2 candidate : (HashSet<f2.e_2>) matching) {
+            if (candidate.b()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static m1_2 createScopedCoroutine(a0_2 scope, na.p block) {
+        ga.g extraContext = ga.g.y;
+        ga.f_2 context = wa.v_2.a(scope.h(), extraContext, true);
+        cb.c_2 defaultDispatcher = m0_2.a;
+        if (context != defaultDispatcher && context.c(ga.e_2.a_2.y) == null) {
+            context = context.o(defaultDispatcher);
+        }
+        m1_2 coroutine = new m1_2(context, true);
+        coroutine.i0(1, coroutine, block);
+        return coroutine;
+    }
+
+    public static final Object runBodyAndResume(bb.t_2 coroutine, bb.t_2 receiver, na.p block) throws Throwable {
+        Object result;
+        try {
+            oa.s_2.a(2, block);
+            result = block.k(receiver, coroutine);
+        } catch (Throwable th) {
+            result = new wa.q_2(th, false);
+        }
+        Object suspended = ha.a_2.COROUTINE_SUSPENDED;
+        if (result == suspended) {
+            return suspended;
+        }
+        // W completes the coroutine with the result. If W answers with the n_2.K marker, the
+        // caller suspends instead of getting a value.
+        Object state = coroutine.W(result);
+        if (state == androidx.appcompat.widget.n_2.K) {
+            return suspended;
+        }
+        if (state instanceof wa.q_2) {
+            throw ((wa.q_2) state).a;
+        }
+        return androidx.appcompat.widget.n_2.p(state);
+    }
+
+    public static final Object withContextBlock(ia.c_2 continuation, ga.f_2 addedContext, na.p block) {
+        try {
+            ga.f_2 oldContext = continuation.getContext();
+            // The fold over addedContext decides how to merge. On false a plain plus is used; on
+            // true wa.v_2.a merges the two contexts.
+            boolean foldContexts = (Boolean) addedContext.F(Boolean.FALSE, wa.w_2.z);
+            boolean suspended = false;
+            ga.f_2 newContext;
+            if (!foldContexts) {
+                newContext = oldContext.o(addedContext);
+            } else {
+                newContext = wa.v_2.a(oldContext, addedContext, false);
+            }
+            a1_2 job = newContext.c(a1_2.b_2.y);
+            // A job that is no longer active aborts the call with its exception before the block
+            // ever starts.
+            if (job != null && !job.a()) {
+                throw job.n();
+            }
+            Object result;
+            // This is an identity check. When the merge returns the very same context object, the
+            // block runs inline with no dispatch and no context swap.
+            if (newContext == oldContext) {
+                bb.t_2 scopeCoroutine = new bb.t_2(continuation, newContext);
+                result = runBodyAndResume(scopeCoroutine, scopeCoroutine, block);
+            } else {
+                ga.e_2.a_2 interceptorKey = ga.e_2.a_2.y;
+                // A different interceptor means the block must run through a dispatch. When only
+                // non-interceptor elements differ, the undispatched path below runs it on the
+                // current thread.
+                if (!oa.h_2.a(newContext.c(interceptorKey), oldContext.c(interceptorKey))) {
+                    j0_2 dispatched = new j0_2(continuation, newContext);
+                    try {
+                        // Starts the block on the new dispatcher. If starting throws, the failure
+                        // is also handed to dispatched before it is rethrown, so that coroutine
+                        // does not stay unfinished.
+                        j3_2.k(b0.a_2.g(b0.a_2.b(dispatched, dispatched, block)), ea.g.a, null);
+                    } catch (Throwable th) {
+                        dispatched.g(n0_2.c(th));
+                        throw th;
+                    }
+                    // 0 = undecided, 1 = suspended, 2 = already resumed
+                    while (true) {
+                        AtomicIntegerFieldUpdater updater = j0_2.C;
+                        int decision = updater.get(dispatched);
+                        if (decision != 0) {
+                            if (decision != 2) {
+                                throw new IllegalStateException("Already suspended".toString());
+                            }
+                            break;
+                        }
+                        // Flipping 0 to 1 records that the caller suspends and the block will
+                        // resume the continuation later. A 2 means the block finished first, so
+                        // its result is read right here. A 1 means this call already suspended
+                        // once, which is an error.
+                        if (updater.compareAndSet(dispatched, 0, 1)) {
+                            suspended = true;
+                            break;
+                        }
+                    }
+                    if (suspended) {
+                        return ha.a_2.COROUTINE_SUSPENDED;
+                    }
+                    result = androidx.appcompat.widget.n_2.p(dispatched.Q());
+                    if (result instanceof wa.q_2) {
+                        throw ((wa.q_2) result).a;
+                    }
+                    return result;
+                }
+                r1_2 undispatched = new r1_2(continuation, newContext);
+                ga.f_2 undispatchedContext = undispatched.A;
+                // Thread-bound context values are swapped in for the run. The finally block
+                // restores them even when the block throws, so the calling thread never keeps the
+                // new context.
+                Object previousState = bb.x_2.c(undispatchedContext, null);
+                try {
+                    result = runBodyAndResume(undispatched, undispatched, block);
+                } finally {
+                    bb.x_2.a(undispatchedContext, previousState);
+                }
+            }
+            return result;
+        } catch (Throwable th) {
+            // Checked throwables from the block pass through unwrapped. sneakyThrow never returns,
+            // so the throw here only satisfies flow analysis.
+            throw sneakyThrow(th);
+        }
+    }
+
+    public static void parseSeiMessages(long timeUs, yr1 data, s2_2[] outputs) {
+        while (true) {
+            // One remaining byte or none cannot start another message, so the loop ends.
+            if (data.c - data.b <= 1) {
+                return;
+            }
+            int payloadType = 0;
+            int typeByte;
+            // Each field is a sum of values, where a 255 means another value follows. For example
+            // 255, 255, 4 gives 514. Running out of data in the middle of a field marks it -1.
+            do {
+                if (data.c - data.b == 0) {
+                    payloadType = -1;
+                    break;
+                }
+                typeByte = data.u();
+                payloadType += typeByte;
+            } while (typeByte == 255);
+            int payloadSize = 0;
+            int sizeByte;
+            do {
+                if (data.c - data.b == 0) {
+                    payloadSize = -1;
+                    break;
+                }
+                sizeByte = data.u();
+                payloadSize += sizeByte;
+            } while (sizeByte == 255);
+            int payloadStart = data.b;
+            int nextPosition = payloadStart + payloadSize;
+            // A missing field or a payload longer than what is left abandons the rest of the unit
+            // rather than reading past c.
+            if (payloadSize == -1 || payloadSize > data.c - payloadStart) {
+                cm1.e("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                nextPosition = data.c;
+            } else if (payloadType == 4 && payloadSize >= 8) {
+                int countryCode = data.u();
+                int providerCode = data.x();
+                int userIdentifier = providerCode == 49 ? data.p() : 0;
+                int userDataTypeCode = data.u();
+                // For provider 47 there is one extra byte between the type code and the caption
+                // flags, and it is skipped.
+                if (providerCode == 47) {
+                    data.j(1);
+                }
+                boolean isCaptionData = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
+                // Provider 49 also needs the 32-bit identifier to match; provider 47 has no
+                // identifier, which is left at 0.
+                if (providerCode == 49) {
+                    isCaptionData &= userIdentifier == 1195456820;
+                }
+                if (isCaptionData) {
+                    consumeCcData(timeUs, data, outputs);
+                }
+            }
+            data.i(nextPosition);
+        }
+    }
+
+    public static long readSeiTimestamp(yr1 data, int position, int pid) {
+        // The method seeks first, so the caller's position is lost. A failed check leaves the
+        // reader wherever the last read stopped.
+        data.i(position);
+        if (data.c - data.b >= 5) {
+            int header = data.p();
+            // All of these must hold: bit 23 of the header clear, the 13-bit field at bits 8 to 20
+            // equal to pid, bit 5 set, then a length byte of at least 7 with 7 bytes left, then a
+            // flags byte with bit 4 set.
+            if ((8388608 & header) == 0 && (8191 & (header >> 8)) == pid && (header & 32) != 0 && data.u() >= 7 && data.c - data.b >= 7 && (data.u() & 16) == 16) {
+                byte[] timestampBytes = new byte[6];
+                data.e(timestampBytes, 0, 6);
+                // This builds a 33-bit value: bytes 0 to 3 fill bits 32 down to 1, and the top bit
+                // of byte 4 becomes bit 0. All ones gives 8589934591.
+                return (timestampBytes[0] & 255L) << 25 | (timestampBytes[1] & 255L) << 17 | (timestampBytes[2] & 255L) << 9 | (timestampBytes[3] & 255L) << 1 | ((timestampBytes[4] & 255L) >> 7);
+            }
+        }
+        // This is the "no value" sentinel, the same one that consumeCcData passes to s5.a_2.B as a
+        // failed check.
+        return -9223372036854775807L;
+    }
+
+    public static void consumeCcData(long timeUs, yr1 data, s2_2[] outputs) {
+        int flags = data.u();
+        // Bit 6 of the flags byte must be set, or nothing is written to any output. The flags byte
+        // is consumed either way.
+        if ((flags & 64) != 0) {
+            // The low five bits give 0 to 31 entries of 3 bytes each. A count of 20 gives a
+            // 60-byte sample, and 31 gives the maximum of 93.
+            int ccCount = flags & 31;
+            data.j(1);
+            int dataStart = data.b;
+            int length = outputs.length;
+            for (int index = 0; index < length; index++) {
+                int sampleSize = ccCount * 3;
+                s2_2 output = outputs[index];
+                // Every output rewinds to the same start, so each output receives identical bytes.
+                data.i(dataStart);
+                output.e(sampleSize, data);
+                s5.a_2.B(timeUs != -9223372036854775807L);
+                output.b(timeUs, 1, sampleSize, 0, null);
+            }
+        }
+    }
+
+    /**
+     * Elements are joined with separator: a CharSequence is appended as is and anything else
+     * through toString. An empty iterable appends nothing, and a null element throws
+     * NullPointerException.
+     */
+    public static final void appendJoined(StringBuilder sb, Iterable iterable, String separator) {
+        try {
+            Iterator it = iterable.iterator();
+            if (it.hasNext()) {
+                Object first = it.next();
+                if (first instanceof CharSequence) {
+                    ((Appendable) sb).append((CharSequence) first);
+                    while (it.hasNext()) {
+                        ((Appendable) sb).append((CharSequence) separator);
+                        Object element = it.next();
+                        if (element instanceof CharSequence) {
+                            ((Appendable) sb).append((CharSequence) element);
+                        } else {
+                            ((Appendable) sb).append((CharSequence) element.toString());
+                            while (it.hasNext()) {
+                                ((Appendable) sb).append((CharSequence) separator);
+                                Object rest = it.next();
+                                if (rest instanceof CharSequence) {
+                                    ((Appendable) sb).append((CharSequence) rest);
+                                } else {
+                                    ((Appendable) sb).append((CharSequence) rest.toString());
+                                }
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                ((Appendable) sb).append((CharSequence) first.toString());
+                while (it.hasNext()) {
+                    ((Appendable) sb).append((CharSequence) separator);
+                    Object element = it.next();
+                    if (element instanceof CharSequence) {
+                        ((Appendable) sb).append((CharSequence) element);
+                    } else {
+                        ((Appendable) sb).append((CharSequence) element.toString());
+                        while (it.hasNext()) {
+                            ((Appendable) sb).append((CharSequence) separator);
+                            Object rest = it.next();
+                            if (rest instanceof CharSequence) {
+                                ((Appendable) sb).append((CharSequence) rest);
+                            } else {
+                                ((Appendable) sb).append((CharSequence) rest.toString());
+                            }
+                        }
+                        return;
+                    }
+                }
+            }
+        } catch (IOException e) {
+            // StringBuilder's append does not throw IOException, so reaching this is treated as
+            // impossible.
+            throw new AssertionError(e);
+        }
+    }
+
+    public static p2_2 probeMp4(v1_2 input, boolean fragmented, boolean acceptHeic) {
+        long inputLength = input.h();
+        // The search window is 4096 bytes, or the whole input when its length is known and
+        // smaller. An input of 1000 bytes gives a window of 1000.
+        int bytesToSearch = (inputLength == -1 || inputLength > 4096) ? 4096 : (int) inputLength;
+        yr1 buffer = new yr1(64);
+        int bytesSearched = 0;
+        boolean isFragmented = false;
+        boolean foundGoodFileType = false;
+        while (bytesSearched < bytesToSearch) {
+            buffer.f(8);
+            if (!input.C(buffer.a, 0, 8, true)) {
+                break;
+            }
+            long atomSize = buffer.B();
+            int atomType = buffer.p();
+            int headerSize = 16;
+            // A 32-bit size of 1 means a 64-bit size follows in the next 8 bytes, so the header
+            // grows to 16 bytes.
+            if (atomSize == 1) {
+                input.E(buffer.a, 8, 8);
+                buffer.h(16);
+                atomSize = buffer.A();
+            } else {
+                // A size of 0 runs to the end of the input. It is resolved only when the length is
+                // known; otherwise it stays 0 and fails the header-size check below.
+                if (atomSize == 0) {
+                    long endPosition = input.h();
+                    if (endPosition != -1) {
+                        atomSize = (endPosition - input.d()) + 8;
+                    }
+                }
+                headerSize = 8;
+            }
+            long headerSizeLong = headerSize;
+            // An atom smaller than its own header cannot be walked, so probing fails with l0_2.
+            if (atomSize < headerSizeLong) {
+                return new l0_2();
+            }
+            bytesSearched += headerSize;
+            // moov: extend the search over its children
+            if (atomType == 1836019574) {
+                // The header is consumed but the body is not skipped, so the next pass reads the
+                // first child. For example, a 5000-byte moov widens a 4096 window to 9096, clamped
+                // to the input length.
+                bytesToSearch += (int) atomSize;
+                if (inputLength != -1 && bytesToSearch > inputLength) {
+                    bytesToSearch = (int) inputLength;
+                }
+                continue;
+            }
+            // moof or mvex
+            if (atomType == 1836019558 || atomType == 1836475768) {
+                isFragmented = true;
+                break;
+            }
+            // mdat
+            foundGoodFileType |= atomType == 1835295092;
+            // The walk stops when this atom ends at or beyond the window, so its body is never
+            // read or skipped.
+            if ((bytesSearched + atomSize) - headerSizeLong >= bytesToSearch) {
+                break;
+            }
+            int atomDataSize = (int) (atomSize - headerSizeLong);
+            bytesSearched += atomDataSize;
+            // ftyp
+            if (atomType == 1718909296) {
+                // Fewer than 8 bytes cannot hold the major brand and the 4 bytes skipped after it,
+                // so probing fails.
+                if (atomDataSize < 8) {
+                    return new l0_2();
+                }
+                buffer.f(atomDataSize);
+                input.E(buffer.a, 0, atomDataSize);
+                // If mdat was already seen, the major brand does not need to match.
+                boolean brandFound = isKnownBoxType(buffer.p(), acceptHeic) | foundGoodFileType;
+                buffer.j(4);
+                // What remains after the skipped 4 bytes is read as 4-byte compatible brands; a
+                // trailing partial brand is ignored.
+                int compatibleBrandsCount = (buffer.c - buffer.b) / 4;
+                int[] compatibleBrands;
+                if (!brandFound && compatibleBrandsCount > 0) {
+                    compatibleBrands = new int[compatibleBrandsCount];
+                    for (int index = 0; index < compatibleBrandsCount; index++) {
+                        compatibleBrands[index] = buffer.p();
+                        if (isKnownBoxType(compatibleBrands[index], acceptHeic)) {
+                            brandFound = true;
+                            break;
+                        }
+                    }
+                } else {
+                    // The array stays null when a brand already matched or when there are no
+                    // compatible brands. In that second case h91 receives null.
+                    compatibleBrands = null;
+                }
+                if (!brandFound) {
+                    return new h91(compatibleBrands);
+                }
+                foundGoodFileType = true;
+            } else if (atomDataSize != 0) {
+                input.y(atomDataSize);
+            }
+        }
+        // The order of checks sets the result: x_2.y when no good file type was seen, then G or H
+        // when the fragmented flag disagrees with what was found, and null only when both checks
+        // pass.
+        if (!foundGoodFileType) {
+            return x_2.y;
+        }
+        if (fragmented != isFragmented) {
+            return isFragmented ? bb.c_2.G : bb.c_2.H;
+        }
+        return null;
+    }
+
+    public static boolean checkAudioFrameHeader(yr1 data, c2_2 streamInfo, int frameStartMarker, z1_2 sampleNumberHolder) {
+        int frameStartPosition = data.b;
+        long header = data.B();
+        // The top 16 bits must equal frameStartMarker exactly; the lowest of those bits chooses
+        // how sampleNumber is scaled below.
+        long marker = header >>> 16;
+        if (marker != frameStartMarker) {
+            return false;
+        }
+        boolean variableBlockSize = (marker & 1) == 1;
+        int channelAssignment = (int) ((header >> 4) & 15);
+        // Values 0 to 7 must equal the stream's count in g minus 1. Values 8 to 10 need g to be
+        // exactly 2, and 11 to 15 are rejected.
+        if (channelAssignment <= 7 ? channelAssignment == streamInfo.g - 1 : channelAssignment <= 10 && streamInfo.g == 2) {
+            int sampleSizeKey = (int) ((header >> 1) & 7);
+            // Size key 0 defers to the stream info and is always accepted. The lowest header bit
+            // must be 0.
+            if ((sampleSizeKey == 0 || sampleSizeKey == streamInfo.i) && (header & 1) != 1) {
+                boolean sampleNumberRead = false;
+                long sampleNumber = 0;
+                try {
+                    sampleNumber = data.D();
+                    sampleNumberRead = true;
+                } catch (NumberFormatException ignored) {
+                }
+                if (sampleNumberRead) {
+                    // The holder is written before the remaining checks, so it may be changed even
+                    // when the method returns false. With a fixed block size, frame number 10 and
+                    // b of 4096, it receives 40960.
+                    sampleNumberHolder.a = variableBlockSize ? sampleNumber : sampleNumber * streamInfo.b;
+                    // The block size is read before the rate bytes, because keys 6 and 7 consume
+                    // bytes that come first in the header.
+                    int blockSize = resolveBlockSize((int) ((header >> 12) & 15), data);
+                    if (blockSize != -1 && blockSize <= streamInfo.b) {
+                        int sampleRateKey = (int) ((header >> 8) & 15);
+                        // Key 0 takes the rate from the stream info and is not checked.
+                        if (sampleRateKey != 0) {
+                            if (sampleRateKey <= 11) {
+                                if (sampleRateKey != streamInfo.f) {
+                                    return false;
+                                }
+                            } else {
+                                int sampleRate = streamInfo.e;
+                                // Key 12 reads one byte in thousands, so 48 must match 48000. Key
+                                // 13 reads 16 bits directly, key 14 reads 16 bits in tens, so 4410
+                                // matches 44100, and key 15 is rejected.
+                                if (sampleRateKey == 12) {
+                                    if (data.u() * 1000 != sampleRate) {
+                                        return false;
+                                    }
+                                } else {
+                                    if (sampleRateKey > 14) {
+                                        return false;
+                                    }
+                                    int rateValue = data.x();
+                                    if ((sampleRateKey == 14 ? rateValue * 10 : rateValue) != sampleRate) {
+                                        return false;
+                                    }
+                                }
+                            }
+                        }
+                        int expectedCrc = data.u();
+                        int position = data.b;
+                        byte[] bytes = data.a;
+                        // The check covers everything from the frame start up to, but not
+                        // including, the CRC byte just read.
+                        int crcEnd = position - 1;
+                        int tableValue = zx1.a;
+                        // CRC-8 over the header bytes, excluding the CRC byte itself
+                        int crc = 0;
+                        for (; frameStartPosition < crcEnd; frameStartPosition++) {
+                            int tableIndex = crc ^ bytes[frameStartPosition] & 0xff;
+                            crc = zx1.m[tableIndex];
+                        }
+                        if (expectedCrc == crc) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public static double readFixed2_30(ByteBuffer byteBuffer) {
+        byte[] bytes = new byte[4];
+        byteBuffer.get(bytes);
+        // The four bytes are read big-endian as a signed 32-bit value, and the top byte keeps the
+        // sign. 0x40000000 gives 1.0 and 0xC0000000 gives -1.0. The read advances the buffer by 4.
+        return (bytes[0] << 24 & ~0xffffff | bytes[1] << 16 & 0xff0000 | 0xff00 & bytes[2] << 8 | bytes[3] & 0xff) / 1073741824.0d;
+    }
+
+    /**
+     * Keys 6 and 7 read extra bytes, so this must be called exactly where those bytes sit. Key 0
+     * returns -1, which callers treat as invalid.
+     */
+    public static int resolveBlockSize(int blockSizeKey, yr1 data) {
+        switch (blockSizeKey) {
+            case 1:
+                return 192;
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                // Keys 2 to 5 give 576, 1152, 2304 and 4608.
+                return 576 << (blockSizeKey - 2);
+            case 6:
+                return data.u() + 1;
+            case 7:
+                return data.x() + 1;
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+                // Keys 8 to 15 give 256 up to 32768.
+                return 256 << (blockSizeKey - 8);
+            default:
+                return -1;
+        }
+    }
+
+    public static void logOmidError(String message, Exception exception) {
+        co1.a.booleanValue();
+        Log.e("OMIDLIB", message, exception);
+    }
+
+    public static void reportError(v7.b_2 target, String message) {
+        h02.G(target, new x70(message, 0), w70.f);
+    }
+
+    public static double readFixed16_16(ByteBuffer byteBuffer) {
+        byte[] bytes = new byte[4];
+        byteBuffer.get(bytes);
+        // This uses the same signed big-endian layout as readFixed2_30, scaled by 2^16, so
+        // 0x00018000 gives 1.5.
+        return (bytes[0] << 24 & ~0xffffff | bytes[1] << 16 & 0xff0000 | 0xff00 & bytes[2] << 8 | bytes[3] & 0xff) / 65536.0d;
+    }
+
+    public static boolean isKnownBoxType(int brand, boolean acceptHeic) {
+        // any "3gp" brand
+        if (brand >>> 8 == 3368816) {
+            return true;
+        }
+        // This brand is accepted at once only when acceptHeic is set. Otherwise it must still
+        // appear in knownBoxTypes.
+        if (brand == 1751476579) {
+            if (acceptHeic) {
+                return true;
+            }
+            brand = 1751476579;
+        }
+        for (int knownBrand : knownBoxTypes) {
+            if (knownBrand == brand) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static long readUnsignedInt(ByteBuffer byteBuffer) {
+        long value = byteBuffer.getInt();
+        // This uses the buffer's own byte order. A negative int is shifted up by 2^32, so -1
+        // becomes 4294967295.
+        return value < 0 ? value + 4294967296L : value;
+    }
+
+    public static long readUnsignedLong(ByteBuffer byteBuffer) {
+        long high = (readUnsignedInt(byteBuffer) << 32) + 0;
+        // A high word of 0x80000000 or more makes the shifted value negative, so any value of 2^63
+        // or more throws instead of wrapping.
+        if (high >= 0) {
+            return readUnsignedInt(byteBuffer) + high;
+        }
+        throw new RuntimeException("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt");
+    }
+
+    /**
+     * Generic erasure lets a checked throwable escape without being declared. The RuntimeException
+     * return type only lets callers write throw sneakyThrow(th).
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
