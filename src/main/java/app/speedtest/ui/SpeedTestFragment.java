@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.speedtest.helper.AdHelper;
+import utils.AdHelper;
 import app.speedtest.worker.SpeedTestThread;
 import m3.f_2;
 import m3.h_2;

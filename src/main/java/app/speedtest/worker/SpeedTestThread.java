@@ -1,0 +1,41 @@
+package app.speedtest.worker;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Finds the test server: the base URL in the "speedtest.server" system property, or this machine's
+ * port 8080, when it answers /ping.
+ */
+public class SpeedTestThread extends Thread {
+    public static final String DEFAULT_SERVER = "http://localhost:8080";
+    /**
+     * Base URL of the server that answered, or null when none did. Read it after join().
+     */
+    public volatile String server;
+
+    @Override
+    public void run() {
+        String url = System.getProperty("speedtest.server", DEFAULT_SERVER);
+        try {
+            HttpURLConnection connection = open(url + "/ping");
+            try (InputStream in = connection.getInputStream()) {
+                in.readAllBytes();
+            }
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                server = url;
+            }
+        } catch (IOException e) {
+            server = null;
+        }
+    }
+
+    public static HttpURLConnection open(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(3000);
+        connection.setReadTimeout(10000);
+        return connection;
+    }
+}

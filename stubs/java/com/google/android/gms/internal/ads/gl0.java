@@ -1,0 +1,10 @@
+// Stand-in for an ads-library value class that holds one number.
+package com.google.android.gms.internal.ads;
+
+public final class gl0 {
+    public final int a;
+
+    public gl0(int a) {
+        this.a = a;
+    }
+}
