@@ -147,7 +147,7 @@ public final class StartClickListener implements View.OnClickListener {
                 }
                 moved += count;
                 mbps = toMbps(moved, System.nanoTime() - start);
-                showSpeed(mbps, moved, download, dataSet, activity);
+                showSpeed(mbps, download, dataSet, activity);
             }
         }
         if (!download) {
@@ -156,7 +156,7 @@ public final class StartClickListener implements View.OnClickListener {
                 in.readAllBytes();
             }
             mbps = toMbps(moved, System.nanoTime() - start);
-            showSpeed(mbps, moved, false, dataSet, activity);
+            showSpeed(mbps, false, dataSet, activity);
         }
         return mbps;
     }
@@ -165,7 +165,7 @@ public final class StartClickListener implements View.OnClickListener {
         return nanos <= 0 ? 0 : bytes * 8f / (nanos / 1e9f) / 1e6f;
     }
 
-    public void showSpeed(float mbps, long moved, boolean download, h_2 dataSet, q_2 activity) {
+    public void showSpeed(float mbps, boolean download, h_2 dataSet, q_2 activity) {
         SpeedTestFragment fragment = speedTestFragment;
         int progress = (int) Math.min(10000, mbps / FULL_SCALE_MBPS * 10000);
         activity.runOnUiThread(() -> {
