@@ -87,10 +87,7 @@ public final class StartClickListener implements View.OnClickListener {
         List<Float> pings = new ArrayList<>();
         for (int i = 0; i < PING_COUNT; i++) {
             long start = System.nanoTime();
-            HttpURLConnection connection = SpeedTestThread.open(server + "/ping");
-            try (InputStream in = connection.getInputStream()) {
-                in.readAllBytes();
-            }
+            SpeedTestThread.fetch(server + "/ping");
             pings.add((System.nanoTime() - start) / 1e6f);
         }
         float ping = mean(pings);

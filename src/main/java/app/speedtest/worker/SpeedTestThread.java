@@ -20,16 +20,21 @@ public class SpeedTestThread extends Thread {
     public void run() {
         String url = System.getProperty("speedtest.server", DEFAULT_SERVER);
         try {
-            HttpURLConnection connection = open(url + "/ping");
-            try (InputStream in = connection.getInputStream()) {
-                in.readAllBytes();
-            }
-            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+            if (fetch(url + "/ping") == HttpURLConnection.HTTP_OK) {
                 server = url;
             }
         } catch (IOException e) {
-            server = null;
+            // No server answered: server stays null.
         }
+    }
+
+    // Reads the whole answer of a GET and returns its status code
+    public static int fetch(String url) throws IOException {
+        HttpURLConnection connection = open(url);
+        try (InputStream in = connection.getInputStream()) {
+            in.readAllBytes();
+        }
+        return connection.getResponseCode();
     }
 
     public static HttpURLConnection open(String url) throws IOException {

@@ -36,7 +36,6 @@ public class LineChart extends View {
 
     public void setData(g data) {
         this.data = data;
-        k();
     }
 
     public g getData() {
@@ -79,7 +78,6 @@ public class LineChart extends View {
     /** Shows at most this many x units, the last ones. */
     public void n(float range) {
         visibleXRange = range;
-        k();
     }
 
     /** Redraws the chart. */
