@@ -39,9 +39,9 @@ public class WifiAnalyzerFragment extends n_2 {
         ConnectivityManager cm =
                 (ConnectivityManager) k().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+        wifiInfoList = getWifiInfo(k());
+        if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() && !wifiInfoList.isEmpty()) {
             currentWifiLayout.setVisibility(View.VISIBLE);
-            wifiInfoList = getWifiInfo(k());
             // get(0) and get(2) need getWifiInfo to have returned all three entries.
             // capabilitiesText receives index 2, which is the BSSID.
             nameText.setText(wifiInfoList.get(0));
@@ -65,9 +65,9 @@ public class WifiAnalyzerFragment extends n_2 {
 
         // The same check and lookup as in C(). It runs here as well so the first layout already
         // shows the details.
-        if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+        wifiInfoList = getWifiInfo(k());
+        if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() && !wifiInfoList.isEmpty()) {
             currentWifiLayout.setVisibility(View.VISIBLE);
-            wifiInfoList = getWifiInfo(k());
             nameText.setText(wifiInfoList.get(0));
             capabilitiesText.setText(wifiInfoList.get(2));
             // signal strength in dBm picks the icon and graph line

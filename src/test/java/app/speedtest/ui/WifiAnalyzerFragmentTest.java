@@ -21,9 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiAnalyzerFragmentTest {
@@ -87,5 +91,25 @@ public class WifiAnalyzerFragmentTest {
             assertEquals(View.GONE, home.findViewById(id).getVisibility());
         }
         assertEquals("Wifi is off", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A Wi-Fi service that has no connection details to give. */
+    @Implements(WifiManager.class)
+    public static class ShadowWifiManagerWithoutInfo extends ShadowWifiManager {
+        @Implementation
+        protected WifiInfo getConnectionInfo() {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowWifiManagerWithoutInfo.class)
+    public void connectedWifiWithoutDetailsHidesThemInsteadOfCrashing() {
+        setWifi(true, "\"HomeNet\"", -50);
+        HomeActivity home = openAnalyzer();
+        assertEquals(View.GONE, home.findViewById(R.id.current_wifi_info).getVisibility());
+        for (int id : LINES) {
+            assertEquals(View.GONE, home.findViewById(id).getVisibility());
+        }
     }
 }
