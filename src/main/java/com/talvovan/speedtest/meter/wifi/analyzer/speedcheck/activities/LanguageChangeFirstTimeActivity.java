@@ -62,7 +62,7 @@ public class LanguageChangeFirstTimeActivity extends d_2 implements LanguageAdap
         androidx.activity.result.c_2.b(R.drawable.flag_hindi, "Hindi", "hi", languages);
         androidx.activity.result.c_2.b(R.drawable.flag_french, "French", "fr", languages);
         androidx.activity.result.c_2.b(R.drawable.flag_urdu, "Urdu", "ur", languages);
-        androidx.activity.result.c_2.b(R.drawable.south_africa, "Afrikaans", "ve", languages);
+        androidx.activity.result.c_2.b(R.drawable.south_africa, "Afrikaans", "af", languages);
         androidx.activity.result.c_2.b(R.drawable.saudi_arabia, "Arabic", "ar", languages);
         androidx.activity.result.c_2.b(R.drawable.netherlands, "Dutch", "nl", languages);
         androidx.activity.result.c_2.b(R.drawable.germany, "German", "de", languages);

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,17 @@ public class LanguagePickerTest {
         assertEquals("pl", Locale.getDefault().getLanguage());
         assertFalse(list.getChildAt(0).isSelected());
         assertTrue(list.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void afrikaansStoresAndAppliesItsOwnCodeOnBothScreens() {
+        for (Class<? extends Activity> screen : Arrays.asList(LanguageChangeFirstTimeActivity.class, LanguageChangeActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            ((RecyclerView) activity.findViewById(R.id.rv_language)).getChildAt(4).performClick();
+            assertEquals("Afrikaans is selected.", ShadowToast.getTextOfLatestToast());
+            assertEquals("af", activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("My_Lang", null));
+            assertEquals("af", Locale.getDefault().getLanguage());
+        }
     }
 
     @Test
