@@ -78,8 +78,7 @@ public class ResultsActivity extends d_2 {
                     // no jitter is shown. "." passes the pattern, but parsing it throws, which the
                     // catch absorbs.
                     if (Pattern.matches("([0-9]*)\\.([0-9]*)", jitterValueString)) {
-                        // Shown jitter is the received value plus a fixed offset
-                        double a = Double.parseDouble(jitterValueString) + 10.03;
+                        double a = Double.parseDouble(jitterValueString);
                         jitterValueView.setText(String.valueOf(decimalFormat.format(a)));
                     }
                 } catch (NumberFormatException ignored) {

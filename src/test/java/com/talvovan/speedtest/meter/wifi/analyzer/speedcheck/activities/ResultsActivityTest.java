@@ -47,7 +47,7 @@ public class ResultsActivityTest {
         assertEquals("45.2", text(results, R.id.tv_download_value_result));
         assertEquals("12.8", text(results, R.id.tv_upload_value_result));
         assertEquals("18", text(results, R.id.tv_ping_value_result));
-        assertEquals("12.53", text(results, R.id.tv_jitter_value_result));
+        assertEquals("2.50", text(results, R.id.tv_jitter_value_result));
         assertEquals("Mbps", text(results, R.id.tv_download_unit_result));
         assertEquals("HomeNet", text(results, R.id.id_wifi_name_result));
         assertEquals(new SimpleDateFormat(results.getString(R.string.date_format)).format(new Date(1700000000000L)),
