@@ -23,6 +23,7 @@ public class SplashActivity extends d_2 {
     public final SplashActivity self = this;
     public AdHelper adHelper;
     public TextView adsTextView;
+    public Handler handler;
     public static final int ZERO_FLAG = 0;
 
     @Override
@@ -61,7 +62,8 @@ public class SplashActivity extends d_2 {
 
         // After 8000 ms, a missing "first_time_lunch" flag counts as a first launch and opens the
         // language picker.
-        new Handler().postDelayed(() -> {
+        handler = new Handler();
+        handler.postDelayed(() -> {
             SharedPreferences pref = getSharedPreferences("Settings", MODE_PRIVATE);
             if (pref.getBoolean("first_time_lunch", true)) {
                 startActivity(new Intent(SplashActivity.this, LanguageChangeFirstTimeActivity.class));
@@ -71,5 +73,12 @@ public class SplashActivity extends d_2 {
                 finish();
             }
         }, 8000);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // A splash left before its 8 seconds opens no screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
