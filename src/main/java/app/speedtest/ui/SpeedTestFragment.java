@@ -176,7 +176,7 @@ public class SpeedTestFragment extends n_2 {
         downloadChart.k();
         downloadChart.n(10f);
         downloadChart.setNoDataText("TAP SCAN");
-        downloadChart.setNoDataTextColor(R.color.download_progressColor);
+        downloadChart.setNoDataTextColor(k().getColor(R.color.download_progressColor));
         downloadChart.getXAxis().o = false;
         downloadChart.getXAxis().q = false;
         downloadChart.getLegend().a = false;
@@ -199,7 +199,7 @@ public class SpeedTestFragment extends n_2 {
         uploadChart.k();
         uploadChart.n(10f);
         uploadChart.setNoDataText("TAP SCAN");
-        uploadChart.setNoDataTextColor(R.color.download_progressColor);
+        uploadChart.setNoDataTextColor(k().getColor(R.color.download_progressColor));
         uploadChart.getXAxis().o = false;
         uploadChart.getXAxis().q = false;
         uploadChart.getLegend().a = false;
