@@ -65,6 +65,13 @@ public class WifiAnalyzerFragmentTest {
         }
     }
 
+    private static void assertDetailsHidden(HomeActivity home) {
+        assertEquals(View.GONE, home.findViewById(R.id.current_wifi_info).getVisibility());
+        for (int id : LINES) {
+            assertEquals(View.GONE, home.findViewById(id).getVisibility());
+        }
+    }
+
     @Test
     public void connectedWifiShowsNameWithoutQuotesBssidAndLevel() {
         setWifi(true, "\"HomeNet\"", -50);
@@ -86,10 +93,7 @@ public class WifiAnalyzerFragmentTest {
     public void wifiOffHidesDetailsAndSaysSo() {
         setWifi(false, "\"HomeNet\"", -50);
         HomeActivity home = openAnalyzer();
-        assertEquals(View.GONE, home.findViewById(R.id.current_wifi_info).getVisibility());
-        for (int id : LINES) {
-            assertEquals(View.GONE, home.findViewById(id).getVisibility());
-        }
+        assertDetailsHidden(home);
         assertEquals("Wifi is off", ShadowToast.getTextOfLatestToast());
     }
 
@@ -107,9 +111,6 @@ public class WifiAnalyzerFragmentTest {
     public void connectedWifiWithoutDetailsHidesThemInsteadOfCrashing() {
         setWifi(true, "\"HomeNet\"", -50);
         HomeActivity home = openAnalyzer();
-        assertEquals(View.GONE, home.findViewById(R.id.current_wifi_info).getVisibility());
-        for (int id : LINES) {
-            assertEquals(View.GONE, home.findViewById(id).getVisibility());
-        }
+        assertDetailsHidden(home);
     }
 }
