@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.LineChart;
@@ -37,7 +37,7 @@ import m3.h_2;
  * Speed test screen. It builds the download and upload charts, reads the unit setting and starts a
  * SpeedTestThread.
  */
-public class SpeedTestFragment extends n_2 {
+public class SpeedTestFragment extends Fragment {
     public RotateAnimation spinAnimation;
     public HashSet<String> scannedItems;
     public double currentSpeed;
@@ -54,7 +54,7 @@ public class SpeedTestFragment extends n_2 {
      * Static, so the flag is shared by every instance of this fragment.
      */
     public static boolean running = false;
-    public q_2 fragmentActivity;
+    public FragmentActivity fragmentActivity;
     public AdHelper connectionHelper;
     public SharedPreferences settings;
     public String lastMessage;
@@ -78,8 +78,8 @@ public class SpeedTestFragment extends n_2 {
     public List<String> resultList;
 
     @Override
-    public final void C() {
-        this.b0_3 = true;
+    public final void onResume() {
+        super.onResume();
         speedTestThread = new SpeedTestThread();
         speedTestThread.start();
         if (downloadUnit != null) {
@@ -91,15 +91,15 @@ public class SpeedTestFragment extends n_2 {
     }
 
 
-    @Override  // androidx.fragment.app.n_2
-    public final View v(LayoutInflater layoutInflater, ViewGroup mainLayout, Bundle bundle) {
+    @Override  // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup mainLayout, Bundle bundle) {
         this.view = layoutInflater.inflate(R.layout.fragment_speed_test, mainLayout, false);
-        this.fragmentActivity = g();
-        this.connectionHelper = new AdHelper(g());
-        AdHelper.initialize(k());
+        this.fragmentActivity = requireActivity();
+        this.connectionHelper = new AdHelper(requireActivity());
+        AdHelper.initialize(requireContext());
         // Private "setting" preferences. UNIT falls back to "Mbps" when it has never been stored.
-        this.settings = g().getSharedPreferences("setting", Context.MODE_PRIVATE);
-        ConnectivityManager manager = (ConnectivityManager) this.g().getSystemService(
+        this.settings = requireActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
+        ConnectivityManager manager = (ConnectivityManager) requireActivity().getSystemService(
                 Context.CONNECTIVITY_SERVICE);
         // Only logs the first connected network, and both the manager and the returned array may
         // be null.
@@ -176,7 +176,7 @@ public class SpeedTestFragment extends n_2 {
         downloadChart.k();
         downloadChart.n(10f);
         downloadChart.setNoDataText("TAP SCAN");
-        downloadChart.setNoDataTextColor(k().getColor(R.color.download_progressColor));
+        downloadChart.setNoDataTextColor(requireContext().getColor(R.color.download_progressColor));
         downloadChart.getXAxis().o = false;
         downloadChart.getXAxis().q = false;
         downloadChart.getLegend().a = false;
@@ -199,7 +199,7 @@ public class SpeedTestFragment extends n_2 {
         uploadChart.k();
         uploadChart.n(10f);
         uploadChart.setNoDataText("TAP SCAN");
-        uploadChart.setNoDataTextColor(k().getColor(R.color.download_progressColor));
+        uploadChart.setNoDataTextColor(requireContext().getColor(R.color.download_progressColor));
         uploadChart.getXAxis().o = false;
         uploadChart.getXAxis().q = false;
         uploadChart.getLegend().a = false;
@@ -213,7 +213,7 @@ public class SpeedTestFragment extends n_2 {
         uploadChart.post(new k3.a_2(uploadChart));
         uploadChart.b();
         scannedItems = new HashSet<>();
-        // A thread is started here and again in C(), each time a new one.
+        // A thread is started here and again in onResume(), each time a new one.
         speedTestThread = new SpeedTestThread();
         speedTestThread.start();
         progressBar.setProgress(0);
@@ -239,17 +239,18 @@ public class SpeedTestFragment extends n_2 {
 
     }
 
-    @Override  // androidx.fragment.app.n_2
-    public final void A() {
-        this.b0_3 = true;
+    @Override  // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override  // androidx.fragment.app.n_2
-    public final void G() {
+    @Override  // androidx.fragment.app.Fragment
+    public final void onPause() {
+        super.onPause();
     }
 
-    @Override  // androidx.fragment.app.n_2
-    public final void w() {
-        this.b0_3 = true;
+    @Override  // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        super.onDestroy();
     }
 }

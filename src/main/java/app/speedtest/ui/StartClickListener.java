@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.activities.ResultsActivity;
 
@@ -53,11 +53,11 @@ public final class StartClickListener implements View.OnClickListener {
         fragment.startLabel.setVisibility(View.GONE);
         fragment.startConnectingLayout.setVisibility(View.VISIBLE);
         SpeedTestThread thread = fragment.speedTestThread;
-        q_2 activity = fragment.fragmentActivity;
+        FragmentActivity activity = fragment.fragmentActivity;
         new Thread(() -> runTest(thread, activity)).start();
     }
 
-    public void runTest(SpeedTestThread thread, q_2 activity) {
+    public void runTest(SpeedTestThread thread, FragmentActivity activity) {
         SpeedTestFragment fragment = speedTestFragment;
         try {
             thread.join();
@@ -83,7 +83,7 @@ public final class StartClickListener implements View.OnClickListener {
     }
 
     // Ping is the mean round trip, jitter the mean difference between successive round trips
-    public void measurePing(String server, q_2 activity) throws IOException {
+    public void measurePing(String server, FragmentActivity activity) throws IOException {
         List<Float> pings = new ArrayList<>();
         for (int i = 0; i < PING_COUNT; i++) {
             long start = System.nanoTime();
@@ -113,7 +113,7 @@ public final class StartClickListener implements View.OnClickListener {
     }
 
     // Moves a fixed amount of data to or from the server, showing the speed after each chunk
-    public float measureSpeed(String server, boolean download, q_2 activity) throws IOException {
+    public float measureSpeed(String server, boolean download, FragmentActivity activity) throws IOException {
         SpeedTestFragment fragment = speedTestFragment;
         h_2 dataSet = new h_2(new ArrayList<>());
         dataSet.C = fragment.downloadDataSet.C;
@@ -162,7 +162,7 @@ public final class StartClickListener implements View.OnClickListener {
         return nanos <= 0 ? 0 : bytes * 8f / (nanos / 1e9f) / 1e6f;
     }
 
-    public void showSpeed(float mbps, boolean download, h_2 dataSet, q_2 activity) {
+    public void showSpeed(float mbps, boolean download, h_2 dataSet, FragmentActivity activity) {
         SpeedTestFragment fragment = speedTestFragment;
         int progress = (int) Math.min(10000, mbps / FULL_SCALE_MBPS * 10000);
         activity.runOnUiThread(() -> {
@@ -176,7 +176,7 @@ public final class StartClickListener implements View.OnClickListener {
         });
     }
 
-    public void finishTest(q_2 activity) {
+    public void finishTest(FragmentActivity activity) {
         SpeedTestFragment fragment = speedTestFragment;
         fragment.informationText.setText("Tap Button to run test");
         new StartStateRunnable(fragment).run();

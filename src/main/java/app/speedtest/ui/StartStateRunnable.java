@@ -15,8 +15,8 @@ public final class StartStateRunnable implements Runnable {
     // Puts the screen back into its idle state with the start button showing
     @Override  // java.lang.Runnable
     public final void run() {
-        // All fields used below are assigned in SpeedTestFragment.v(), so this must not run before
-        // that.
+        // All fields used below are assigned in SpeedTestFragment.onCreateView(), so this must not
+        // run before that.
         SpeedTestFragment speedTestFragment = this.speedTestFragment;
         speedTestFragment.progressChartLayout.setVisibility(View.INVISIBLE);
         speedTestFragment.downloadChartView.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Shows the connected Wi-Fi name, BSSID and a four-level signal icon with a matching graph line.
  */
-public class WifiAnalyzerFragment extends n_2 {
+public class WifiAnalyzerFragment extends Fragment {
     public ImageView signalImage;
     public TextView nameText, capabilitiesText;
     public ArrayList<String> wifiInfoList;
@@ -33,13 +33,13 @@ public class WifiAnalyzerFragment extends n_2 {
 
 
     @Override
-    public final void C() {
-        this.b0_3 = true;
+    public final void onResume() {
+        super.onResume();
         // Re-reads the Wi-Fi details each time so the shown values follow the current connection.
         ConnectivityManager cm =
-                (ConnectivityManager) k().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        wifiInfoList = getWifiInfo(k());
+        wifiInfoList = getWifiInfo(requireContext());
         if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() && !wifiInfoList.isEmpty()) {
             currentWifiLayout.setVisibility(View.VISIBLE);
             // get(0) and get(2) need getWifiInfo to have returned all three entries.
@@ -47,12 +47,12 @@ public class WifiAnalyzerFragment extends n_2 {
             nameText.setText(wifiInfoList.get(0));
             capabilitiesText.setText(wifiInfoList.get(2));
         } else {
-            Toast.makeText(k(), "Wifi is off", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Wifi is off", Toast.LENGTH_SHORT).show();
         }
     }
 
-    @Override  // androidx.fragment.app.n_2
-    public final View v(
+    @Override  // androidx.fragment.app.Fragment
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fView = inflater.inflate(
                 R.layout.fragment_wifi_analyzer, container, false);
@@ -61,11 +61,11 @@ public class WifiAnalyzerFragment extends n_2 {
         nameText = fView.findViewById(R.id.wifi_name_analyze);
         capabilitiesText = fView.findViewById(R.id.wifi_capabilities_analyze);
         ConnectivityManager cm =
-                (ConnectivityManager) k().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // The same check and lookup as in C(). It runs here as well so the first layout already
-        // shows the details.
-        wifiInfoList = getWifiInfo(k());
+        // The same check and lookup as in onResume(). It runs here as well so the first layout
+        // already shows the details.
+        wifiInfoList = getWifiInfo(requireContext());
         if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() && !wifiInfoList.isEmpty()) {
             currentWifiLayout.setVisibility(View.VISIBLE);
             nameText.setText(wifiInfoList.get(0));
@@ -103,7 +103,7 @@ public class WifiAnalyzerFragment extends n_2 {
             fView.findViewById(R.id.graph_line_mid_low_analyze).setVisibility(View.GONE);
             fView.findViewById(R.id.graph_line_mid_high_analyze).setVisibility(View.GONE);
             fView.findViewById(R.id.graph_line_high_analyze).setVisibility(View.GONE);
-            Toast.makeText(k(), "Wifi is off", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Wifi is off", Toast.LENGTH_SHORT).show();
         }
         return fView;
     }
@@ -133,24 +133,24 @@ public class WifiAnalyzerFragment extends n_2 {
         return list;
     }
 
-    @Override  // androidx.fragment.app.n_2
-    public final void A() {
-        this.b0_3 = true;
+    @Override  // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override  // androidx.fragment.app.n_2
-    public final void E() {
-        this.b0_3 = true;
+    @Override  // androidx.fragment.app.Fragment
+    public final void onStart() {
+        super.onStart();
     }
 
-    @Override  // androidx.fragment.app.n_2
-    public final void F() {
-        this.b0_3 = true;
+    @Override  // androidx.fragment.app.Fragment
+    public final void onStop() {
+        super.onStop();
     }
 
-    @Override  // androidx.fragment.app.n_2
-    public final void w() {
-        this.b0_3 = true;
+    @Override  // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
 }

@@ -3,18 +3,18 @@ package com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.n_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R;
 
 import app.speedtest.ui.SpeedTestFragment;
 import app.speedtest.ui.WifiAnalyzerFragment;
-import h.d_2;
 
 /**
  * Main screen: shows the speed test or the Wi-Fi analyzer and opens the language screen.
  */
-public class HomeActivity extends d_2 {
+public class HomeActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class HomeActivity extends d_2 {
                 startActivity(new Intent(HomeActivity.this, LanguageChangeActivity.class)));
     }
 
-    public final void showFragment(n_2 fragment) {
+    public final void showFragment(Fragment fragment) {
         getFragmentManager().beginTransaction().replace(R.id.home_container, fragment).commitNow();
     }
 }

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +20,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import adapters.LanguageAdapter;
-import h.d_2;
 import utils.Language;
 
 /**
  * Lets the user pick the UI language from a searchable list. The choice is stored as "My_Lang" in
  * the "Settings" preferences and applied again on the way back to Home.
  */
-public class LanguageChangeActivity extends d_2 implements LanguageAdapter.OnLanguageClickListener {
+public class LanguageChangeActivity extends AppCompatActivity implements LanguageAdapter.OnLanguageClickListener {
     public final LanguageChangeActivity self = this;
 
     public RecyclerView recyclerView;

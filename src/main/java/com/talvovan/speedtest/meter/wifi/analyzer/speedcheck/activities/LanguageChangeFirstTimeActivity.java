@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +20,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import adapters.LanguageAdapter;
-import h.d_2;
 import utils.Language;
 
 /**
  * First-launch language picker, reached while "first_time_lunch" is true (its default when unset).
  * Also listens for selections from the adapter.
  */
-public class LanguageChangeFirstTimeActivity extends d_2 implements LanguageAdapter.OnLanguageClickListener {
+public class LanguageChangeFirstTimeActivity extends AppCompatActivity implements LanguageAdapter.OnLanguageClickListener {
     public final LanguageChangeFirstTimeActivity self = this;
 
     public RecyclerView recyclerView;

@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.MobileAds;
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R;
 
-import h.d_2;
 import i4.f_2;
 import i4.g;
 import i4.h_2;
@@ -27,7 +28,7 @@ import java.util.regex.Pattern;
  * Shows one test's figures, received as string extras, and lets the user share download, upload
  * and ping lines as plain text.
  */
-public class ResultsActivity extends d_2 {
+public class ResultsActivity extends AppCompatActivity {
     public ImageView backButton;
     public RelativeLayout shareButton, retestLayout;
     public TextView downloadValueView, uploadValueView, pingValueView, jitterValueView, downloadUnitView, uploadUnitView, wifiNameView, dateView, downloadResultView, uploadResultView, pingResultView;

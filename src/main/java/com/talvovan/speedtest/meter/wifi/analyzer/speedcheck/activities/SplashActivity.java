@@ -9,9 +9,10 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R;
 
-import h.d_2;
 import utils.AdHelper;
 
 import java.util.Locale;
@@ -19,7 +20,7 @@ import java.util.Locale;
 /**
  * Entry screen: applies the stored language, shows the ads notice, then routes after 8 seconds.
  */
-public class SplashActivity extends d_2 {
+public class SplashActivity extends AppCompatActivity {
     public final SplashActivity self = this;
     public AdHelper adHelper;
     public TextView adsTextView;
