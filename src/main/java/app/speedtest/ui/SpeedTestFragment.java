@@ -20,6 +20,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R;
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.custom_ui.TickProgressBar;
 
@@ -30,8 +34,6 @@ import java.util.List;
 
 import utils.AdHelper;
 import app.speedtest.worker.SpeedTestThread;
-import m3.f_2;
-import m3.h_2;
 
 /**
  * Speed test screen. It builds the download and upload charts, reads the unit setting and starts a
@@ -43,7 +45,7 @@ public class SpeedTestFragment extends Fragment {
     public double currentSpeed;
     public LineChart downloadChart, uploadChart, downloadChartView, downloadChartAlt;
     public TextView pingValue, jitterValue, downloadValue, uploadValue, informationText, downloadUnit, uploadUnit;
-    public m3.g lineData;
+    public LineData lineData;
     public TickProgressBar progressBar;
     public ImageView downloadIcon, uploadIcon;
     public LottieAnimationView startButton;
@@ -60,7 +62,7 @@ public class SpeedTestFragment extends Fragment {
     public String lastMessage;
     public ImageView meterImage, barImage;
     public float pingResult = 0;
-    public h_2 downloadDataSet;
+    public LineDataSet downloadDataSet;
     /**
      * Formats to at most two decimals with no trailing zeros, e.g. 3.14159 gives "3.14" and 5.0
      * gives "5". DecimalFormat is not thread-safe, so format on one thread only.
@@ -146,15 +148,15 @@ public class SpeedTestFragment extends Fragment {
         uploadIcon.setAlpha(0.5f);
         downloadIcon.setAlpha(0.5f);
         startButton.setImageResource(R.drawable.ic_round_circle);
-        ArrayList<f_2> entries = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
         // The list starts with one element so the data set is never built from an empty list.
-        entries.add(new f_2(0f, 0f));
+        entries.add(new Entry(0f, 0f));
 
-        downloadDataSet = new h_2(entries);
+        downloadDataSet = new LineDataSet(entries);
         downloadDataSet.B = 3;
         downloadDataSet.j = false;
         downloadDataSet.J = false;
-        downloadDataSet.h0(android.graphics.Color.rgb(145, 174, 210));
+        downloadDataSet.setColor(Color.rgb(145, 174, 210));
         // replace the data set's color list with a single color
         int color = Color.rgb(145, 174, 210);
         // The color list may be null, so it is created before clear() and add().
@@ -162,12 +164,12 @@ public class SpeedTestFragment extends Fragment {
             downloadDataSet.C = new ArrayList<>();
         }
         downloadDataSet.C.clear();
-        downloadDataSet.C.add(Integer.valueOf(color));
-        downloadDataSet.z = t3.f_2.c(2f);
+        downloadDataSet.C.add(color);
+        downloadDataSet.z = Utils.convertDpToPixel(2f);
         downloadDataSet.A = false;
         downloadDataSet.e = false;
         downloadDataSet.I = false;
-        lineData = new m3.g(downloadDataSet);
+        lineData = new LineData(downloadDataSet);
         downloadChart.setData(lineData);
         downloadChart.getAxisRight().o = false;
         downloadChart.getAxisRight().q = false;

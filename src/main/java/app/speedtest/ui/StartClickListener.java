@@ -8,6 +8,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.activities.ResultsActivity;
 
 import java.io.IOException;
@@ -19,8 +22,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.speedtest.worker.SpeedTestThread;
-import m3.f_2;
-import m3.h_2;
 
 /**
  * Runs one test when the start button is tapped: ping and jitter, then download and upload, shown
@@ -115,7 +116,7 @@ public final class StartClickListener implements View.OnClickListener {
     // Moves a fixed amount of data to or from the server, showing the speed after each chunk
     public float measureSpeed(String server, boolean download, FragmentActivity activity) throws IOException {
         SpeedTestFragment fragment = speedTestFragment;
-        h_2 dataSet = new h_2(new ArrayList<>());
+        LineDataSet dataSet = new LineDataSet(new ArrayList<>());
         dataSet.C = fragment.downloadDataSet.C;
         dataSet.z = fragment.downloadDataSet.z;
         activity.runOnUiThread(() -> {
@@ -123,7 +124,7 @@ public final class StartClickListener implements View.OnClickListener {
             (download ? fragment.downloadIcon : fragment.uploadIcon).setAlpha(1f);
             fragment.downloadChart.setVisibility(download ? View.VISIBLE : View.GONE);
             fragment.uploadChart.setVisibility(download ? View.GONE : View.VISIBLE);
-            (download ? fragment.downloadChart : fragment.uploadChart).setData(new m3.g(dataSet));
+            (download ? fragment.downloadChart : fragment.uploadChart).setData(new LineData(dataSet));
         });
         int total = download ? DOWNLOAD_BYTES : UPLOAD_BYTES;
         byte[] buffer = new byte[CHUNK_BYTES];
@@ -162,7 +163,7 @@ public final class StartClickListener implements View.OnClickListener {
         return nanos <= 0 ? 0 : bytes * 8f / (nanos / 1e9f) / 1e6f;
     }
 
-    public void showSpeed(float mbps, boolean download, h_2 dataSet, FragmentActivity activity) {
+    public void showSpeed(float mbps, boolean download, LineDataSet dataSet, FragmentActivity activity) {
         SpeedTestFragment fragment = speedTestFragment;
         int progress = (int) Math.min(10000, mbps / FULL_SCALE_MBPS * 10000);
         activity.runOnUiThread(() -> {
@@ -171,7 +172,7 @@ public final class StartClickListener implements View.OnClickListener {
             fragment.progressBar.setProgress(progress);
             // The needle turns from -120 to 120 degrees over the scale.
             fragment.barImage.setRotation(-120f + 240f * progress / 10000);
-            dataSet.addEntry(new f_2(dataSet.entries.size(), mbps));
+            dataSet.addEntry(new Entry(dataSet.entries.size(), mbps));
             (download ? fragment.downloadChart : fragment.uploadChart).b();
         });
     }

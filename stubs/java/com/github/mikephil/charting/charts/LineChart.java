@@ -10,8 +10,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import m3.f_2;
-import m3.g;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 
 public class LineChart extends View {
     /** A switch of an axis, the legend or the description. */
@@ -23,7 +23,7 @@ public class LineChart extends View {
     private final Component axisLeft = new Component(), axisRight = new Component(),
             xAxis = new Component(), legend = new Component(), description = new Component();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private g data;
+    private LineData data;
     private String noDataText = "No chart data available.";
     private int noDataTextColor = Color.BLACK;
     private boolean scaleEnabled, drawBorders;
@@ -34,11 +34,11 @@ public class LineChart extends View {
         super(context, attrs);
     }
 
-    public void setData(g data) {
+    public void setData(LineData data) {
         this.data = data;
     }
 
-    public g getData() {
+    public LineData getData() {
         return data;
     }
 
@@ -67,7 +67,7 @@ public class LineChart extends View {
         maxX = 0;
         maxY = 0;
         if (data != null) {
-            for (f_2 entry : data.dataSet.entries) {
+            for (Entry entry : data.dataSet.entries) {
                 maxX = Math.max(maxX, entry.x);
                 maxY = Math.max(maxY, entry.y);
             }
@@ -116,7 +116,7 @@ public class LineChart extends View {
         float xSpan = Math.max(maxX - minX, 1f), ySpan = Math.max(maxY, 1f);
         float lastX = 0, lastY = 0;
         boolean first = true;
-        for (f_2 entry : data.dataSet.entries) {
+        for (Entry entry : data.dataSet.entries) {
             if (entry.x < minX) {
                 continue;
             }

@@ -1,11 +1,11 @@
 // Stand-in for the chart library's Entry: one point of a data set.
-package m3;
+package com.github.mikephil.charting.data;
 
-public class f_2 {
+public class Entry {
     public final float x;
     public final float y;
 
-    public f_2(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
