@@ -25,7 +25,7 @@ public class AdHelper {
     }
 
     public static void initialize(Context context) {
-        MobileAds.a(context, new AdInitializationListener());
+        MobileAds.initialize(context, new AdInitializationListener());
     }
 
     public static void loadAds(Activity activity) {

@@ -5,17 +5,16 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
-
-import i4.h_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the banner's container while an ad is loaded and hides it when none could be.
  */
 public class BannerAdListener extends AdListener {
     public final RelativeLayout container;
-    public final h_2 adView;
+    public final AdView adView;
 
-    public BannerAdListener(RelativeLayout container, h_2 adView) {
+    public BannerAdListener(RelativeLayout container, AdView adView) {
         this.container = container;
         this.adView = adView;
     }

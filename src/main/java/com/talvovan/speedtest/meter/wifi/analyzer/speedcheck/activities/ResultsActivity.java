@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R;
-
-import i4.f_2;
-import i4.g;
-import i4.h_2;
 
 import utils.AdInitializationListener;
 import utils.BannerAdListener;
@@ -43,13 +42,13 @@ public class ResultsActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_results);
 
-        MobileAds.a(this, new AdInitializationListener());
+        MobileAds.initialize(this, new AdInitializationListener());
         RelativeLayout bannerContainer = findViewById(R.id.banner);
-        h_2 mAdView = new h_2(this);
-        mAdView.setAdSize(g.i);
+        AdView mAdView = new AdView(this);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        f_2.a_2 adRequest = new f_2.a_2();
-        mAdView.b(new f_2(adRequest));
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        mAdView.loadAd(new AdRequest(adRequest));
         bannerContainer.addView(mAdView);
         mAdView.setAdListener(new BannerAdListener(bannerContainer, mAdView));
 

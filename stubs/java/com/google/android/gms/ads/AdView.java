@@ -1,24 +1,22 @@
 // Stand-in for the ads SDK's banner AdView. There is no ad network here: a load always ends, on
 // the main thread after the caller returns, by telling the listener that no ad could be loaded.
-package i4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.ads.AdListener;
-
-public class h_2 extends View {
+public class AdView extends View {
     private AdListener adListener;
-    private g adSize;
+    private AdSize adSize;
     private String adUnitId;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -30,7 +28,7 @@ public class h_2 extends View {
         this.adListener = adListener;
     }
 
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
                 adListener.onAdFailedToLoad("No ad network for " + adUnitId);
