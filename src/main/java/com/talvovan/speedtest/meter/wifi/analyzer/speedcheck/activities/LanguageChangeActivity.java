@@ -21,6 +21,7 @@ import java.util.Locale;
 
 import adapters.LanguageAdapter;
 import utils.Language;
+import utils.LanguageList;
 
 /**
  * Lets the user pick the UI language from a searchable list. The choice is stored as "My_Lang" in
@@ -53,22 +54,22 @@ public class LanguageChangeActivity extends AppCompatActivity implements Languag
 
         // Each call adds an entry (flag, name, code) to the list
         languages = new ArrayList<>();
-        androidx.activity.result.c_2.b(R.drawable.flag_english, "English", "en", languages);
-        androidx.activity.result.c_2.b(R.drawable.flag_hindi, "Hindi", "hi", languages);
-        androidx.activity.result.c_2.b(R.drawable.flag_french, "French", "fr", languages);
-        androidx.activity.result.c_2.b(R.drawable.flag_urdu, "Urdu", "ur", languages);
-        androidx.activity.result.c_2.b(R.drawable.south_africa, "Afrikaans", "af", languages);
-        androidx.activity.result.c_2.b(R.drawable.saudi_arabia, "Arabic", "ar", languages);
-        androidx.activity.result.c_2.b(R.drawable.netherlands, "Dutch", "nl", languages);
-        androidx.activity.result.c_2.b(R.drawable.germany, "German", "de", languages);
-        androidx.activity.result.c_2.b(R.drawable.sri_lanka, "Tamil", "ta", languages);
-        androidx.activity.result.c_2.b(R.drawable.italy, "Italian", "it", languages);
-        androidx.activity.result.c_2.b(R.drawable.japan, "Japanese", "ja", languages);
-        androidx.activity.result.c_2.b(R.drawable.south_korea, "Korean", "ko", languages);
-        androidx.activity.result.c_2.b(R.drawable.poland, "Polish", "pl", languages);
-        androidx.activity.result.c_2.b(R.drawable.portugal, "Portuguese", "pt", languages);
-        androidx.activity.result.c_2.b(R.drawable.spain, "Spanish", "es", languages);
-        androidx.activity.result.c_2.b(R.drawable.russia, "Russian", "ru", languages);
+        LanguageList.add(R.drawable.flag_english, "English", "en", languages);
+        LanguageList.add(R.drawable.flag_hindi, "Hindi", "hi", languages);
+        LanguageList.add(R.drawable.flag_french, "French", "fr", languages);
+        LanguageList.add(R.drawable.flag_urdu, "Urdu", "ur", languages);
+        LanguageList.add(R.drawable.south_africa, "Afrikaans", "af", languages);
+        LanguageList.add(R.drawable.saudi_arabia, "Arabic", "ar", languages);
+        LanguageList.add(R.drawable.netherlands, "Dutch", "nl", languages);
+        LanguageList.add(R.drawable.germany, "German", "de", languages);
+        LanguageList.add(R.drawable.sri_lanka, "Tamil", "ta", languages);
+        LanguageList.add(R.drawable.italy, "Italian", "it", languages);
+        LanguageList.add(R.drawable.japan, "Japanese", "ja", languages);
+        LanguageList.add(R.drawable.south_korea, "Korean", "ko", languages);
+        LanguageList.add(R.drawable.poland, "Polish", "pl", languages);
+        LanguageList.add(R.drawable.portugal, "Portuguese", "pt", languages);
+        LanguageList.add(R.drawable.spain, "Spanish", "es", languages);
+        LanguageList.add(R.drawable.russia, "Russian", "ru", languages);
 
         // Aliases the full list; the empty-query branch restores this same alias.
         filteredLanguages = languages;
