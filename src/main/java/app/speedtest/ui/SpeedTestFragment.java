@@ -86,7 +86,7 @@ public class SpeedTestFragment extends Fragment {
         speedTestThread.start();
         if (downloadUnit != null) {
             downloadUnit.setText(this.settings.getString("UNIT", "Mbps"));
-        };
+        }
         if (uploadUnit != null) {
             uploadUnit.setText(this.settings.getString("UNIT", "Mbps"));
         }
@@ -116,34 +116,34 @@ public class SpeedTestFragment extends Fragment {
                 }
             }
         }
-        downloadUnit = (TextView) view.findViewById(R.id.tv_download_unit);
+        downloadUnit = view.findViewById(R.id.tv_download_unit);
         downloadUnit.setText(this.settings.getString("UNIT", "Mbps"));
-        uploadUnit = (TextView) view.findViewById(R.id.tv_upload_unit);
+        uploadUnit = view.findViewById(R.id.tv_upload_unit);
         uploadUnit.setText(this.settings.getString("UNIT", "Mbps"));
-        informationText = (TextView) view.findViewById(R.id.tv_information);
-        startButton = (LottieAnimationView) view.findViewById(R.id.tv_start);
-        startLabel = (TextView) view.findViewById(R.id.start_);
+        informationText = view.findViewById(R.id.tv_information);
+        startButton = view.findViewById(R.id.tv_start);
+        startLabel = view.findViewById(R.id.start_);
         startButton.setVisibility(View.VISIBLE);
         startLabel.setVisibility(View.VISIBLE);
-        pingValue = (TextView) view.findViewById(R.id.tv_ping_value);
-        jitterValue = (TextView) view.findViewById(R.id.tv_jitter_value);
-        downloadValue = (TextView) view.findViewById(R.id.tv_download_value);
-        uploadValue = (TextView) view.findViewById(R.id.tv_upload_value);
-        downloadChart = (LineChart) view.findViewById(R.id.line_chart_download);
+        pingValue = view.findViewById(R.id.tv_ping_value);
+        jitterValue = view.findViewById(R.id.tv_jitter_value);
+        downloadValue = view.findViewById(R.id.tv_download_value);
+        uploadValue = view.findViewById(R.id.tv_upload_value);
+        downloadChart = view.findViewById(R.id.line_chart_download);
         // Same id as downloadChart, so this is the same view, and hiding it below hides the
         // download chart too.
-        downloadChartAlt = (LineChart) view.findViewById(R.id.line_chart_download);
-        uploadChart = (LineChart) view.findViewById(R.id.line_chart_upload);
+        downloadChartAlt = view.findViewById(R.id.line_chart_download);
+        uploadChart = view.findViewById(R.id.line_chart_upload);
         downloadChartAlt.setVisibility(View.GONE);
         uploadChart.setVisibility(View.GONE);
-        progressBar = (TickProgressBar) view.findViewById(R.id.tickProgressBar);
-        downloadIcon = (ImageView) view.findViewById(R.id.iv_download);
-        uploadIcon = (ImageView) view.findViewById(R.id.iv_upload);
-        TextView pingText = (TextView) view.findViewById(R.id.tv_ping_label);
+        progressBar = view.findViewById(R.id.tickProgressBar);
+        downloadIcon = view.findViewById(R.id.iv_download);
+        uploadIcon = view.findViewById(R.id.iv_upload);
+        TextView pingText = view.findViewById(R.id.tv_ping_label);
         // Progress is set on a 0 to 10000 scale.
         progressBar.setMax(10000);
-        TextView downloadText = (TextView) view.findViewById(R.id.tv_download_label);
-        TextView uploadText = (TextView) view.findViewById(R.id.tv_upload_label);
+        TextView downloadText = view.findViewById(R.id.tv_download_label);
+        TextView uploadText = view.findViewById(R.id.tv_upload_label);
 
         uploadIcon.setAlpha(0.5f);
         downloadIcon.setAlpha(0.5f);
@@ -225,14 +225,14 @@ public class SpeedTestFragment extends Fragment {
         uploadValue.setText("0");
         informationText.setText("Tap Button to run test");
 
-        progressChartLayout = (ConstraintLayout) view.findViewById(R.id.cl_progresschart);
+        progressChartLayout = view.findViewById(R.id.cl_progresschart);
         // INVISIBLE keeps the layout space, unlike GONE used for the charts.
         progressChartLayout.setVisibility(View.INVISIBLE);
         // Same id again, so this is the download chart already held in downloadChart.
-        downloadChartView = (LineChart) view.findViewById(R.id.line_chart_download);
-        startConnectingLayout = (ConstraintLayout) view.findViewById(R.id.start_connecting);
-        meterImage = (ImageView) view.findViewById(R.id.meter_reading_image);
-        barImage = (ImageView) view.findViewById(R.id.bar_image);
+        downloadChartView = view.findViewById(R.id.line_chart_download);
+        startConnectingLayout = view.findViewById(R.id.start_connecting);
+        meterImage = view.findViewById(R.id.meter_reading_image);
+        barImage = view.findViewById(R.id.bar_image);
 
         // Set last because the listener gets this fragment and the views it uses must already be
         // assigned.

@@ -56,7 +56,7 @@ public class WifiAnalyzerFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fView = inflater.inflate(
                 R.layout.fragment_wifi_analyzer, container, false);
-        currentWifiLayout = (ConstraintLayout) fView.findViewById(R.id.current_wifi_info);
+        currentWifiLayout = fView.findViewById(R.id.current_wifi_info);
         signalImage = fView.findViewById(R.id.wifi_signals_analyze);
         nameText = fView.findViewById(R.id.wifi_name_analyze);
         capabilitiesText = fView.findViewById(R.id.wifi_capabilities_analyze);

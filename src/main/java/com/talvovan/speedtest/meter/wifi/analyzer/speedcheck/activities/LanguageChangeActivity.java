@@ -28,8 +28,6 @@ import utils.LanguageList;
  * the "Settings" preferences and applied again on the way back to Home.
  */
 public class LanguageChangeActivity extends AppCompatActivity implements LanguageAdapter.OnLanguageClickListener {
-    public final LanguageChangeActivity self = this;
-
     public RecyclerView recyclerView;
     public LanguageAdapter adapter;
     /**
@@ -144,7 +142,7 @@ public class LanguageChangeActivity extends AppCompatActivity implements Languag
     @Override
     public final void onLanguageSelected(int pos) {
         // pos indexes the filtered list the adapter currently shows, not languages.
-        Toast.makeText(self, filteredLanguages.get(pos).name + " is selected.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, filteredLanguages.get(pos).name + " is selected.", Toast.LENGTH_SHORT).show();
 
         String lang = filteredLanguages.get(pos).code;
         Locale locale = new Locale(lang);

@@ -28,8 +28,6 @@ import utils.LanguageList;
  * Also listens for selections from the adapter.
  */
 public class LanguageChangeFirstTimeActivity extends AppCompatActivity implements LanguageAdapter.OnLanguageClickListener {
-    public final LanguageChangeFirstTimeActivity self = this;
-
     public RecyclerView recyclerView;
     public LanguageAdapter adapter;
     public static String currentLanguage;

@@ -79,7 +79,7 @@ public class ResultsActivity extends AppCompatActivity {
                     // catch absorbs.
                     if (Pattern.matches("([0-9]*)\\.([0-9]*)", jitterValueString)) {
                         double a = Double.parseDouble(jitterValueString);
-                        jitterValueView.setText(String.valueOf(decimalFormat.format(a)));
+                        jitterValueView.setText(decimalFormat.format(a));
                     }
                 } catch (NumberFormatException ignored) {
                 }

@@ -21,7 +21,6 @@ import java.util.Locale;
  * Entry screen: applies the stored language, shows the ads notice, then routes after 8 seconds.
  */
 public class SplashActivity extends AppCompatActivity {
-    public final SplashActivity self = this;
     public AdHelper adHelper;
     public TextView adsTextView;
     public Handler handler;
@@ -46,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.fragment_splash);
 
         adsTextView = findViewById(R.id.txt_action_contain_ads);
-        if (AdHelper.hasAds(self)) {
+        if (AdHelper.hasAds(this)) {
             adsTextView.setText(R.string.contain_ads);
         } else {
             adsTextView.setText("Powerd By: Sample Apps");
@@ -59,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
         editor.apply();
 
         adHelper = new AdHelper(SplashActivity.this);
-        AdHelper.loadAds(self);
+        AdHelper.loadAds(this);
 
         // After 8000 ms, a missing "first_time_lunch" flag counts as a first launch and opens the
         // language picker.
