@@ -2,24 +2,27 @@ package androidx.activity;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.c2_2;
-import com.google.android.gms.internal.ads.cm1;
+import com.google.android.gms.internal.ads.Assertions;
+import com.google.android.gms.internal.ads.AtomSizeTooSmallSniffFailure;
+import com.google.android.gms.internal.ads.Crc8;
+import com.google.android.gms.internal.ads.ExtractorInput;
+import com.google.android.gms.internal.ads.FlacStreamMetadata;
+import com.google.android.gms.internal.ads.IncorrectFragmentationSniffFailure;
+import com.google.android.gms.internal.ads.NoDeclaredBrandSniffFailure;
+import com.google.android.gms.internal.ads.ParsableByteArray;
+import com.google.android.gms.internal.ads.SampleNumberHolder;
+import com.google.android.gms.internal.ads.SniffFailure;
+import com.google.android.gms.internal.ads.TrackOutput;
+import com.google.android.gms.internal.ads.UnsupportedBrandsSniffFailure;
 import com.google.android.gms.internal.ads.co1;
 import com.google.android.gms.internal.ads.gl0;
 import com.google.android.gms.internal.ads.h02;
-import com.google.android.gms.internal.ads.h91;
 import com.google.android.gms.internal.ads.if0;
 import com.google.android.gms.internal.ads.kf0;
-import com.google.android.gms.internal.ads.p2_2;
 import com.google.android.gms.internal.ads.pv;
-import com.google.android.gms.internal.ads.s2_2;
-import com.google.android.gms.internal.ads.v1_2;
 import com.google.android.gms.internal.ads.w70;
 import com.google.android.gms.internal.ads.wh0;
 import com.google.android.gms.internal.ads.x70;
-import com.google.android.gms.internal.ads.yr1;
-import com.google.android.gms.internal.ads.z1_2;
-import com.google.android.gms.internal.ads.zx1;
 import com.onesignal.j3_2;
 import com.onesignal.n0_2;
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R;
@@ -31,8 +34,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-
-import s4.l0_2;
 
 import wa.a0_2;
 import wa.a1_2;
@@ -266,10 +267,10 @@ public class MediaParsingUtils {
         }
     }
 
-    public static void parseSeiMessages(long timeUs, yr1 data, s2_2[] outputs) {
+    public static void parseSeiMessages(long timeUs, ParsableByteArray data, TrackOutput[] outputs) {
         while (true) {
             // One remaining byte or none cannot start another message, so the loop ends.
-            if (data.c - data.b <= 1) {
+            if (data.limit - data.position <= 1) {
                 return;
             }
             int payloadType = 0;
@@ -277,39 +278,39 @@ public class MediaParsingUtils {
             // Each field is a sum of values, where a 255 means another value follows. For example
             // 255, 255, 4 gives 514. Running out of data in the middle of a field marks it -1.
             do {
-                if (data.c - data.b == 0) {
+                if (data.limit - data.position == 0) {
                     payloadType = -1;
                     break;
                 }
-                typeByte = data.u();
+                typeByte = data.readUnsignedByte();
                 payloadType += typeByte;
             } while (typeByte == 255);
             int payloadSize = 0;
             int sizeByte;
             do {
-                if (data.c - data.b == 0) {
+                if (data.limit - data.position == 0) {
                     payloadSize = -1;
                     break;
                 }
-                sizeByte = data.u();
+                sizeByte = data.readUnsignedByte();
                 payloadSize += sizeByte;
             } while (sizeByte == 255);
-            int payloadStart = data.b;
+            int payloadStart = data.position;
             int nextPosition = payloadStart + payloadSize;
             // A missing field or a payload longer than what is left abandons the rest of the unit
             // rather than reading past c.
-            if (payloadSize == -1 || payloadSize > data.c - payloadStart) {
-                cm1.e("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
-                nextPosition = data.c;
+            if (payloadSize == -1 || payloadSize > data.limit - payloadStart) {
+                Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                nextPosition = data.limit;
             } else if (payloadType == 4 && payloadSize >= 8) {
-                int countryCode = data.u();
-                int providerCode = data.x();
-                int userIdentifier = providerCode == 49 ? data.p() : 0;
-                int userDataTypeCode = data.u();
+                int countryCode = data.readUnsignedByte();
+                int providerCode = data.readUnsignedShort();
+                int userIdentifier = providerCode == 49 ? data.readInt() : 0;
+                int userDataTypeCode = data.readUnsignedByte();
                 // For provider 47 there is one extra byte between the type code and the caption
                 // flags, and it is skipped.
                 if (providerCode == 47) {
-                    data.j(1);
+                    data.skipBytes(1);
                 }
                 boolean isCaptionData = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
                 // Provider 49 also needs the 32-bit identifier to match; provider 47 has no
@@ -321,51 +322,51 @@ public class MediaParsingUtils {
                     consumeCcData(timeUs, data, outputs);
                 }
             }
-            data.i(nextPosition);
+            data.setPosition(nextPosition);
         }
     }
 
-    public static long readSeiTimestamp(yr1 data, int position, int pid) {
+    public static long readSeiTimestamp(ParsableByteArray data, int position, int pid) {
         // The method seeks first, so the caller's position is lost. A failed check leaves the
         // reader wherever the last read stopped.
-        data.i(position);
-        if (data.c - data.b >= 5) {
-            int header = data.p();
+        data.setPosition(position);
+        if (data.limit - data.position >= 5) {
+            int header = data.readInt();
             // All of these must hold: bit 23 of the header clear, the 13-bit field at bits 8 to 20
             // equal to pid, bit 5 set, then a length byte of at least 7 with 7 bytes left, then a
             // flags byte with bit 4 set.
-            if ((8388608 & header) == 0 && (8191 & (header >> 8)) == pid && (header & 32) != 0 && data.u() >= 7 && data.c - data.b >= 7 && (data.u() & 16) == 16) {
+            if ((8388608 & header) == 0 && (8191 & (header >> 8)) == pid && (header & 32) != 0 && data.readUnsignedByte() >= 7 && data.limit - data.position >= 7 && (data.readUnsignedByte() & 16) == 16) {
                 byte[] timestampBytes = new byte[6];
-                data.e(timestampBytes, 0, 6);
+                data.readBytes(timestampBytes, 0, 6);
                 // This builds a 33-bit value: bytes 0 to 3 fill bits 32 down to 1, and the top bit
                 // of byte 4 becomes bit 0. All ones gives 8589934591.
                 return (timestampBytes[0] & 255L) << 25 | (timestampBytes[1] & 255L) << 17 | (timestampBytes[2] & 255L) << 9 | (timestampBytes[3] & 255L) << 1 | ((timestampBytes[4] & 255L) >> 7);
             }
         }
-        // This is the "no value" sentinel, the same one that consumeCcData passes to s5.a_2.B as a
-        // failed check.
+        // This is the "no value" sentinel, the same one that consumeCcData passes to
+        // Assertions.checkState as a failed check.
         return -9223372036854775807L;
     }
 
-    public static void consumeCcData(long timeUs, yr1 data, s2_2[] outputs) {
-        int flags = data.u();
+    public static void consumeCcData(long timeUs, ParsableByteArray data, TrackOutput[] outputs) {
+        int flags = data.readUnsignedByte();
         // Bit 6 of the flags byte must be set, or nothing is written to any output. The flags byte
         // is consumed either way.
         if ((flags & 64) != 0) {
             // The low five bits give 0 to 31 entries of 3 bytes each. A count of 20 gives a
             // 60-byte sample, and 31 gives the maximum of 93.
             int ccCount = flags & 31;
-            data.j(1);
-            int dataStart = data.b;
+            data.skipBytes(1);
+            int dataStart = data.position;
             int length = outputs.length;
             for (int index = 0; index < length; index++) {
                 int sampleSize = ccCount * 3;
-                s2_2 output = outputs[index];
+                TrackOutput output = outputs[index];
                 // Every output rewinds to the same start, so each output receives identical bytes.
-                data.i(dataStart);
-                output.e(sampleSize, data);
-                s5.a_2.B(timeUs != -9223372036854775807L);
-                output.b(timeUs, 1, sampleSize, 0, null);
+                data.setPosition(dataStart);
+                output.sampleData(sampleSize, data);
+                Assertions.checkState(timeUs != -9223372036854775807L);
+                output.sampleMetadata(timeUs, 1, sampleSize, 0, null);
             }
         }
     }
@@ -431,43 +432,44 @@ public class MediaParsingUtils {
         }
     }
 
-    public static p2_2 probeMp4(v1_2 input, boolean fragmented, boolean acceptHeic) {
-        long inputLength = input.h();
+    public static SniffFailure probeMp4(ExtractorInput input, boolean fragmented, boolean acceptHeic) {
+        long inputLength = input.getLength();
         // The search window is 4096 bytes, or the whole input when its length is known and
         // smaller. An input of 1000 bytes gives a window of 1000.
         int bytesToSearch = (inputLength == -1 || inputLength > 4096) ? 4096 : (int) inputLength;
-        yr1 buffer = new yr1(64);
+        ParsableByteArray buffer = new ParsableByteArray(64);
         int bytesSearched = 0;
         boolean isFragmented = false;
         boolean foundGoodFileType = false;
         while (bytesSearched < bytesToSearch) {
-            buffer.f(8);
-            if (!input.C(buffer.a, 0, 8, true)) {
+            buffer.reset(8);
+            if (!input.peekFully(buffer.data, 0, 8, true)) {
                 break;
             }
-            long atomSize = buffer.B();
-            int atomType = buffer.p();
+            long atomSize = buffer.readUnsignedInt();
+            int atomType = buffer.readInt();
             int headerSize = 16;
             // A 32-bit size of 1 means a 64-bit size follows in the next 8 bytes, so the header
             // grows to 16 bytes.
             if (atomSize == 1) {
-                input.E(buffer.a, 8, 8);
-                buffer.h(16);
-                atomSize = buffer.A();
+                input.peekFully(buffer.data, 8, 8);
+                buffer.setLimit(16);
+                atomSize = buffer.readLong();
             } else {
                 // A size of 0 runs to the end of the input. It is resolved only when the length is
                 // known; otherwise it stays 0 and fails the header-size check below.
                 if (atomSize == 0) {
-                    long endPosition = input.h();
+                    long endPosition = input.getLength();
                     if (endPosition != -1) {
-                        atomSize = (endPosition - input.d()) + 8;
+                        atomSize = (endPosition - input.getPeekPosition()) + 8;
                     }
                 }
                 headerSize = 8;
             }
-            // An atom smaller than its own header cannot be walked, so probing fails with l0_2.
+            // An atom smaller than its own header cannot be walked, so probing fails with
+            // AtomSizeTooSmallSniffFailure.
             if (atomSize < headerSize) {
-                return new l0_2();
+                return new AtomSizeTooSmallSniffFailure();
             }
             bytesSearched += headerSize;
             // moov: extend the search over its children
@@ -500,21 +502,21 @@ public class MediaParsingUtils {
                 // Fewer than 8 bytes cannot hold the major brand and the 4 bytes skipped after it,
                 // so probing fails.
                 if (atomDataSize < 8) {
-                    return new l0_2();
+                    return new AtomSizeTooSmallSniffFailure();
                 }
-                buffer.f(atomDataSize);
-                input.E(buffer.a, 0, atomDataSize);
+                buffer.reset(atomDataSize);
+                input.peekFully(buffer.data, 0, atomDataSize);
                 // If mdat was already seen, the major brand does not need to match.
-                boolean brandFound = isKnownBoxType(buffer.p(), acceptHeic) | foundGoodFileType;
-                buffer.j(4);
+                boolean brandFound = isKnownBoxType(buffer.readInt(), acceptHeic) | foundGoodFileType;
+                buffer.skipBytes(4);
                 // What remains after the skipped 4 bytes is read as 4-byte compatible brands; a
                 // trailing partial brand is ignored.
-                int compatibleBrandsCount = (buffer.c - buffer.b) / 4;
+                int compatibleBrandsCount = (buffer.limit - buffer.position) / 4;
                 int[] compatibleBrands;
                 if (!brandFound && compatibleBrandsCount > 0) {
                     compatibleBrands = new int[compatibleBrandsCount];
                     for (int index = 0; index < compatibleBrandsCount; index++) {
-                        compatibleBrands[index] = buffer.p();
+                        compatibleBrands[index] = buffer.readInt();
                         if (isKnownBoxType(compatibleBrands[index], acceptHeic)) {
                             brandFound = true;
                             break;
@@ -522,32 +524,34 @@ public class MediaParsingUtils {
                     }
                 } else {
                     // The array stays null when a brand already matched or when there are no
-                    // compatible brands. In that second case h91 receives null.
+                    // compatible brands. In that second case UnsupportedBrandsSniffFailure receives
+                    // null.
                     compatibleBrands = null;
                 }
                 if (!brandFound) {
-                    return new h91(compatibleBrands);
+                    return new UnsupportedBrandsSniffFailure(compatibleBrands);
                 }
                 foundGoodFileType = true;
             } else if (atomDataSize != 0) {
-                input.y(atomDataSize);
+                input.advancePeekPosition(atomDataSize);
             }
         }
-        // The order of checks sets the result: x_2.y when no good file type was seen, then G or H
-        // when the fragmented flag disagrees with what was found, and null only when both checks
-        // pass.
+        // The order of checks sets the result: NoDeclaredBrandSniffFailure when no good file type was
+        // seen, then IncorrectFragmentationSniffFailure when the fragmented flag disagrees with what
+        // was found, and null only when both checks pass.
         if (!foundGoodFileType) {
-            return x_2.y;
+            return NoDeclaredBrandSniffFailure.INSTANCE;
         }
         if (fragmented != isFragmented) {
-            return isFragmented ? bb.c_2.G : bb.c_2.H;
+            return isFragmented ? IncorrectFragmentationSniffFailure.FILE_FRAGMENTED
+                    : IncorrectFragmentationSniffFailure.FILE_NOT_FRAGMENTED;
         }
         return null;
     }
 
-    public static boolean checkAudioFrameHeader(yr1 data, c2_2 streamInfo, int frameStartMarker, z1_2 sampleNumberHolder) {
-        int frameStartPosition = data.b;
-        long header = data.B();
+    public static boolean checkAudioFrameHeader(ParsableByteArray data, FlacStreamMetadata streamInfo, int frameStartMarker, SampleNumberHolder sampleNumberHolder) {
+        int frameStartPosition = data.position;
+        long header = data.readUnsignedInt();
         // The top 16 bits must equal frameStartMarker exactly; the lowest of those bits chooses
         // how sampleNumber is scaled below.
         long marker = header >>> 16;
@@ -558,15 +562,15 @@ public class MediaParsingUtils {
         int channelAssignment = (int) ((header >> 4) & 15);
         // Values 0 to 7 must equal the stream's count in g minus 1. Values 8 to 10 need g to be
         // exactly 2, and 11 to 15 are rejected.
-        if (channelAssignment <= 7 ? channelAssignment == streamInfo.g - 1 : channelAssignment <= 10 && streamInfo.g == 2) {
+        if (channelAssignment <= 7 ? channelAssignment == streamInfo.channels - 1 : channelAssignment <= 10 && streamInfo.channels == 2) {
             int sampleSizeKey = (int) ((header >> 1) & 7);
             // Size key 0 defers to the stream info and is always accepted. The lowest header bit
             // must be 0.
-            if ((sampleSizeKey == 0 || sampleSizeKey == streamInfo.i) && (header & 1) != 1) {
+            if ((sampleSizeKey == 0 || sampleSizeKey == streamInfo.bitsPerSampleLookupKey) && (header & 1) != 1) {
                 boolean sampleNumberRead = false;
                 long sampleNumber = 0;
                 try {
-                    sampleNumber = data.D();
+                    sampleNumber = data.readUtf8EncodedLong();
                     sampleNumberRead = true;
                 } catch (NumberFormatException ignored) {
                 }
@@ -574,41 +578,41 @@ public class MediaParsingUtils {
                     // The holder is written before the remaining checks, so it may be changed even
                     // when the method returns false. With a fixed block size, frame number 10 and
                     // b of 4096, it receives 40960.
-                    sampleNumberHolder.a = variableBlockSize ? sampleNumber : sampleNumber * streamInfo.b;
+                    sampleNumberHolder.sampleNumber = variableBlockSize ? sampleNumber : sampleNumber * streamInfo.maxBlockSizeSamples;
                     // The block size is read before the rate bytes, because keys 6 and 7 consume
                     // bytes that come first in the header.
                     int blockSize = resolveBlockSize((int) ((header >> 12) & 15), data);
-                    if (blockSize != -1 && blockSize <= streamInfo.b) {
+                    if (blockSize != -1 && blockSize <= streamInfo.maxBlockSizeSamples) {
                         int sampleRateKey = (int) ((header >> 8) & 15);
                         // Key 0 takes the rate from the stream info and is not checked.
                         if (sampleRateKey != 0) {
                             if (sampleRateKey <= 11) {
-                                if (sampleRateKey != streamInfo.f) {
+                                if (sampleRateKey != streamInfo.sampleRateLookupKey) {
                                     return false;
                                 }
                             } else {
-                                int sampleRate = streamInfo.e;
+                                int sampleRate = streamInfo.sampleRate;
                                 // Key 12 reads one byte in thousands, so 48 must match 48000. Key
                                 // 13 reads 16 bits directly, key 14 reads 16 bits in tens, so 4410
                                 // matches 44100, and key 15 is rejected.
                                 if (sampleRateKey == 12) {
-                                    if (data.u() * 1000 != sampleRate) {
+                                    if (data.readUnsignedByte() * 1000 != sampleRate) {
                                         return false;
                                     }
                                 } else {
                                     if (sampleRateKey > 14) {
                                         return false;
                                     }
-                                    int rateValue = data.x();
+                                    int rateValue = data.readUnsignedShort();
                                     if ((sampleRateKey == 14 ? rateValue * 10 : rateValue) != sampleRate) {
                                         return false;
                                     }
                                 }
                             }
                         }
-                        int expectedCrc = data.u();
-                        int position = data.b;
-                        byte[] bytes = data.a;
+                        int expectedCrc = data.readUnsignedByte();
+                        int position = data.position;
+                        byte[] bytes = data.data;
                         // The check covers everything from the frame start up to, but not
                         // including, the CRC byte just read.
                         int crcEnd = position - 1;
@@ -616,7 +620,7 @@ public class MediaParsingUtils {
                         int crc = 0;
                         for (; frameStartPosition < crcEnd; frameStartPosition++) {
                             int tableIndex = crc ^ bytes[frameStartPosition] & 0xff;
-                            crc = zx1.m[tableIndex];
+                            crc = Crc8.TABLE[tableIndex];
                         }
                         if (expectedCrc == crc) {
                             return true;
@@ -640,7 +644,7 @@ public class MediaParsingUtils {
      * Keys 6 and 7 read extra bytes, so this must be called exactly where those bytes sit. Key 0
      * returns -1, which callers treat as invalid.
      */
-    public static int resolveBlockSize(int blockSizeKey, yr1 data) {
+    public static int resolveBlockSize(int blockSizeKey, ParsableByteArray data) {
         switch (blockSizeKey) {
             case 1:
                 return 192;
@@ -651,9 +655,9 @@ public class MediaParsingUtils {
                 // Keys 2 to 5 give 576, 1152, 2304 and 4608.
                 return 576 << (blockSizeKey - 2);
             case 6:
-                return data.u() + 1;
+                return data.readUnsignedByte() + 1;
             case 7:
-                return data.x() + 1;
+                return data.readUnsignedShort() + 1;
             case 8:
             case 9:
             case 10:

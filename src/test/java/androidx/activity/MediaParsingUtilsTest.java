@@ -8,13 +8,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.internal.ads.c2_2;
-import com.google.android.gms.internal.ads.h91;
-import com.google.android.gms.internal.ads.s2_2;
-import com.google.android.gms.internal.ads.v1_2;
-import com.google.android.gms.internal.ads.yr1;
-import com.google.android.gms.internal.ads.z1_2;
-import com.google.android.gms.internal.ads.zx1;
+import com.google.android.gms.internal.ads.AtomSizeTooSmallSniffFailure;
+import com.google.android.gms.internal.ads.Crc8;
+import com.google.android.gms.internal.ads.ExtractorInput;
+import com.google.android.gms.internal.ads.FlacStreamMetadata;
+import com.google.android.gms.internal.ads.IncorrectFragmentationSniffFailure;
+import com.google.android.gms.internal.ads.NoDeclaredBrandSniffFailure;
+import com.google.android.gms.internal.ads.ParsableByteArray;
+import com.google.android.gms.internal.ads.SampleNumberHolder;
+import com.google.android.gms.internal.ads.TrackOutput;
+import com.google.android.gms.internal.ads.UnsupportedBrandsSniffFailure;
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R;
 
 import org.junit.Test;
@@ -30,13 +33,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import s4.l0_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class MediaParsingUtilsTest {
 
     /** An extractor input over bytes, peeked only, as the MP4 probe uses it. */
-    static final class BytesInput implements v1_2 {
+    static final class BytesInput implements ExtractorInput {
         final byte[] data;
         int peek;
 
@@ -45,49 +46,49 @@ public class MediaParsingUtilsTest {
         }
 
         @Override
-        public long h() {
+        public long getLength() {
             return data.length;
         }
 
         @Override
-        public boolean C(byte[] target, int offset, int length, boolean allowEndOfInput) {
+        public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) {
             if (peek + length > data.length) {
                 return false;
             }
-            E(target, offset, length);
+            peekFully(target, offset, length);
             return true;
         }
 
         @Override
-        public void E(byte[] target, int offset, int length) {
+        public void peekFully(byte[] target, int offset, int length) {
             System.arraycopy(data, peek, target, offset, length);
             peek += length;
         }
 
         @Override
-        public long d() {
+        public long getPeekPosition() {
             return peek;
         }
 
         @Override
-        public void y(int length) {
+        public void advancePeekPosition(int length) {
             peek += length;
         }
     }
 
     /** A track output that keeps the bytes and sample times it is given. */
-    static final class RecordingOutput implements s2_2 {
+    static final class RecordingOutput implements TrackOutput {
         final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         final List<Long> times = new ArrayList<>();
 
         @Override
-        public void e(int length, yr1 data) {
-            bytes.write(data.a, data.b, length);
-            data.j(length);
+        public void sampleData(int length, ParsableByteArray data) {
+            bytes.write(data.data, data.position, length);
+            data.skipBytes(length);
         }
 
         @Override
-        public void b(long timeUs, int flags, int size, int offset, Object cryptoData) {
+        public void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData) {
             times.add(timeUs);
         }
     }
@@ -109,10 +110,10 @@ public class MediaParsingUtilsTest {
         return out.toByteArray();
     }
 
-    private static yr1 reader(int... bytes) {
-        yr1 data = new yr1(bytes.length);
+    private static ParsableByteArray reader(int... bytes) {
+        ParsableByteArray data = new ParsableByteArray(bytes.length);
         for (int i = 0; i < bytes.length; i++) {
-            data.a[i] = (byte) bytes[i];
+            data.data[i] = (byte) bytes[i];
         }
         return data;
     }
@@ -120,7 +121,7 @@ public class MediaParsingUtilsTest {
     private static int crc8(int... bytes) {
         int crc = 0;
         for (int value : bytes) {
-            crc = zx1.m[crc ^ value];
+            crc = Crc8.TABLE[crc ^ value];
         }
         return crc;
     }
@@ -132,12 +133,12 @@ public class MediaParsingUtilsTest {
 
         byte[] unknownBrands = atom("ftyp", brands("abcd", "\0\0\0\0", "wxyz", "qrst"));
         Object unsupported = MediaParsingUtils.probeMp4(new BytesInput(concat(unknownBrands, atom("mdat", new byte[8]))), false, false);
-        assertArrayEquals(new int[]{0x7778797a, 0x71727374}, ((h91) unsupported).compatibleBrands);
+        assertArrayEquals(new int[]{0x7778797a, 0x71727374}, ((UnsupportedBrandsSniffFailure) unsupported).compatibleBrands);
 
-        assertTrue(MediaParsingUtils.probeMp4(new BytesInput(new byte[]{0, 0, 0, 4, 'f', 'r', 'e', 'e'}), false, false) instanceof l0_2);
-        assertSame(x_2.y, MediaParsingUtils.probeMp4(new BytesInput(atom("free", new byte[8])), false, false));
-        assertSame(bb.c_2.G, MediaParsingUtils.probeMp4(new BytesInput(concat(isom, atom("moof", new byte[8]))), false, false));
-        assertSame(bb.c_2.H, MediaParsingUtils.probeMp4(new BytesInput(concat(isom, atom("mdat", new byte[8]))), true, false));
+        assertTrue(MediaParsingUtils.probeMp4(new BytesInput(new byte[]{0, 0, 0, 4, 'f', 'r', 'e', 'e'}), false, false) instanceof AtomSizeTooSmallSniffFailure);
+        assertSame(NoDeclaredBrandSniffFailure.INSTANCE, MediaParsingUtils.probeMp4(new BytesInput(atom("free", new byte[8])), false, false));
+        assertSame(IncorrectFragmentationSniffFailure.FILE_FRAGMENTED, MediaParsingUtils.probeMp4(new BytesInput(concat(isom, atom("moof", new byte[8]))), false, false));
+        assertSame(IncorrectFragmentationSniffFailure.FILE_NOT_FRAGMENTED, MediaParsingUtils.probeMp4(new BytesInput(concat(isom, atom("mdat", new byte[8]))), true, false));
 
         assertTrue(MediaParsingUtils.isKnownBoxType(0x33677036, false));
         assertTrue(MediaParsingUtils.isKnownBoxType(1751476579, true));
@@ -149,14 +150,14 @@ public class MediaParsingUtilsTest {
         int[] sei = {4, 14, 181, 0, 49, 'G', 'A', '9', '4', 3, 0x40 | 2, 0xff, 0xfc, 0x94, 0x20, 0xfc, 0x94, 0x2c, 0x80};
         RecordingOutput first = new RecordingOutput();
         RecordingOutput second = new RecordingOutput();
-        MediaParsingUtils.parseSeiMessages(5000, reader(sei), new s2_2[]{first, second});
+        MediaParsingUtils.parseSeiMessages(5000, reader(sei), new TrackOutput[]{first, second});
         byte[] cc = {(byte) 0xfc, (byte) 0x94, 0x20, (byte) 0xfc, (byte) 0x94, 0x2c};
         assertArrayEquals(cc, first.bytes.toByteArray());
         assertArrayEquals(cc, second.bytes.toByteArray());
         assertEquals(Collections.singletonList(5000L), second.times);
 
         RecordingOutput skipped = new RecordingOutput();
-        MediaParsingUtils.parseSeiMessages(5000, reader(4, 40, 181, 0, 49, 'G', 'A', '9', '4', 3, 0x42), new s2_2[]{skipped});
+        MediaParsingUtils.parseSeiMessages(5000, reader(4, 40, 181, 0, 49, 'G', 'A', '9', '4', 3, 0x42), new TrackOutput[]{skipped});
         assertEquals(0, skipped.bytes.size());
         assertEquals("Skipping remainder of malformed SEI NAL unit.", ShadowLog.getLogsForTag("CeaUtil").get(0).msg);
     }
@@ -173,21 +174,21 @@ public class MediaParsingUtilsTest {
 
     @Test
     public void flacFrameHeaderIsCheckedAgainstStreamInfoAndCrc() {
-        c2_2 stereo44k = new c2_2(4096, 44100, 2, 16);
+        FlacStreamMetadata stereo44k = new FlacStreamMetadata(4096, 44100, 2, 16);
         // Fixed block size, 4096 samples, 44.1 kHz, two channels, 16 bits, frame 10.
         int[] header = {0xff, 0xf8, 0xc9, 0x18, 0x0a};
-        z1_2 sampleNumber = new z1_2();
+        SampleNumberHolder sampleNumber = new SampleNumberHolder();
         assertTrue(MediaParsingUtils.checkAudioFrameHeader(reader(0xff, 0xf8, 0xc9, 0x18, 0x0a, crc8(header)), stereo44k, 0xfff8, sampleNumber));
-        assertEquals(40960, sampleNumber.a);
-        assertFalse(MediaParsingUtils.checkAudioFrameHeader(reader(0xff, 0xf8, 0xc9, 0x18, 0x0a, crc8(header) ^ 1), stereo44k, 0xfff8, new z1_2()));
-        assertFalse(MediaParsingUtils.checkAudioFrameHeader(reader(0xff, 0xf8, 0xc9, 0x18, 0x0a, crc8(header)), new c2_2(4096, 44100, 1, 16), 0xfff8, new z1_2()));
+        assertEquals(40960, sampleNumber.sampleNumber);
+        assertFalse(MediaParsingUtils.checkAudioFrameHeader(reader(0xff, 0xf8, 0xc9, 0x18, 0x0a, crc8(header) ^ 1), stereo44k, 0xfff8, new SampleNumberHolder()));
+        assertFalse(MediaParsingUtils.checkAudioFrameHeader(reader(0xff, 0xf8, 0xc9, 0x18, 0x0a, crc8(header)), new FlacStreamMetadata(4096, 44100, 1, 16), 0xfff8, new SampleNumberHolder()));
 
         // Variable block size, block size in one byte, rate in kHz in one byte, frame 300 in two UTF-8 bytes.
         int[] variable = {0xff, 0xf9, 0x6c, 0x18, 0xc4, 0xac, 0xff, 48};
-        z1_2 variableNumber = new z1_2();
+        SampleNumberHolder variableNumber = new SampleNumberHolder();
         assertTrue(MediaParsingUtils.checkAudioFrameHeader(reader(0xff, 0xf9, 0x6c, 0x18, 0xc4, 0xac, 0xff, 48, crc8(variable)),
-                new c2_2(4096, 48000, 2, 16), 0xfff9, variableNumber));
-        assertEquals(300, variableNumber.a);
+                new FlacStreamMetadata(4096, 48000, 2, 16), 0xfff9, variableNumber));
+        assertEquals(300, variableNumber.sampleNumber);
         assertEquals(4608, MediaParsingUtils.resolveBlockSize(5, reader()));
         assertEquals(-1, MediaParsingUtils.resolveBlockSize(0, reader()));
     }

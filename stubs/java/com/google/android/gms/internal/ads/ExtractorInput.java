@@ -2,16 +2,16 @@
 // ahead of the read position without consuming.
 package com.google.android.gms.internal.ads;
 
-public interface v1_2 {
+public interface ExtractorInput {
     /** The input's length, or -1 when it is not known. */
-    long h();
+    long getLength();
 
     /** Peeks length bytes; false when the input ends first and allowEndOfInput is set. */
-    boolean C(byte[] target, int offset, int length, boolean allowEndOfInput);
+    boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput);
 
-    void E(byte[] target, int offset, int length);
+    void peekFully(byte[] target, int offset, int length);
 
-    long d();
+    long getPeekPosition();
 
-    void y(int length);
+    void advancePeekPosition(int length);
 }
