@@ -16,13 +16,14 @@ import com.google.android.gms.internal.ads.TrackOutput;
 import com.google.android.gms.internal.ads.UnsupportedBrandsSniffFailure;
 import com.google.android.gms.internal.ads.co1;
 import com.google.android.gms.internal.ads.gl0;
-import com.google.android.gms.internal.ads.h02;
 import com.google.android.gms.internal.ads.if0;
 import com.google.android.gms.internal.ads.kf0;
 import com.google.android.gms.internal.ads.pv;
 import com.google.android.gms.internal.ads.w70;
 import com.google.android.gms.internal.ads.wh0;
 import com.google.android.gms.internal.ads.x70;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.onesignal.j3_2;
 import com.onesignal.n0_2;
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R;
@@ -678,8 +679,8 @@ public class MediaParsingUtils {
         Log.e("OMIDLIB", message, exception);
     }
 
-    public static void reportError(v7.b_2 target, String message) {
-        h02.G(target, new x70(message, 0), w70.f);
+    public static void reportError(ListenableFuture<?> target, String message) {
+        Futures.addCallback(target, new x70(message, 0), w70.f);
     }
 
     public static double readFixed16_16(ByteBuffer byteBuffer) {

@@ -18,6 +18,7 @@ import com.google.android.gms.internal.ads.ParsableByteArray;
 import com.google.android.gms.internal.ads.SampleNumberHolder;
 import com.google.android.gms.internal.ads.TrackOutput;
 import com.google.android.gms.internal.ads.UnsupportedBrandsSniffFailure;
+import com.google.common.util.concurrent.SettableFuture;
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R;
 
 import org.junit.Test;
@@ -227,13 +228,13 @@ public class MediaParsingUtilsTest {
         MediaParsingUtils.logOmidError("omid failed", new IllegalStateException());
         assertEquals("omid failed", ShadowLog.getLogsForTag("OMIDLIB").get(0).msg);
 
-        v7.b_2<Object> succeeded = new v7.b_2<>();
+        SettableFuture<Object> succeeded = SettableFuture.create();
         MediaParsingUtils.reportError(succeeded, "not logged");
-        succeeded.complete("done");
-        v7.b_2<Object> failed = new v7.b_2<>();
+        succeeded.set("done");
+        SettableFuture<Object> failed = SettableFuture.create();
         MediaParsingUtils.reportError(failed, "request failed");
         assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
-        failed.completeExceptionally(new IllegalStateException());
+        failed.setException(new IllegalStateException());
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
         assertEquals("request failed", ShadowLog.getLogsForTag("Ads").get(0).msg);
     }

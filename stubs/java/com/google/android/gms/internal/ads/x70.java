@@ -4,7 +4,9 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class x70 {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class x70 implements FutureCallback<Object> {
     public final String a;
     public final int b;
 
@@ -13,9 +15,11 @@ public final class x70 {
         this.b = b;
     }
 
+    @Override
     public void onSuccess(Object result) {
     }
 
+    @Override
     public void onFailure(Throwable failure) {
         Log.e("Ads", a, failure);
     }
