@@ -24,8 +24,6 @@ import com.google.android.gms.internal.ads.wh0;
 import com.google.android.gms.internal.ads.x70;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.onesignal.j3_2;
-import com.onesignal.n0_2;
 import com.talvovan.speedtest.meter.wifi.analyzer.speedcheck.R;
 
 import java.io.IOException;
@@ -36,13 +34,33 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import wa.a0_2;
-import wa.a1_2;
-import wa.h0_2;
-import wa.j0_2;
-import wa.m0_2;
-import wa.m1_2;
-import wa.r1_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DeferredCoroutine;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public class MediaParsingUtils {
     public static final int[] knownBoxTypes = {1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
@@ -95,24 +113,24 @@ public class MediaParsingUtils {
     public static final x70 noneState = new x70("NONE", 2);
     public static final x70 pendingState = new x70("PENDING", 2);
 
-    public static h0_2 createCoroutine(bb.e_2 scope, na.p block) {
-        ga.f_2 context = wa.v_2.a(scope.h(), ga.g.y, true);
-        cb.c_2 defaultDispatcher = m0_2.a;
+    public static DeferredCoroutine createCoroutine(ContextScope scope, Function2 block) {
+        CoroutineContext context = CoroutineContextKt.foldCopies(scope.getCoroutineContext(), EmptyCoroutineContext.INSTANCE, true);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
         // fall back to the default dispatcher when the context has no interceptor
-        if (context != defaultDispatcher && context.c(ga.e_2.a_2.y) == null) {
+        if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
             // The default dispatcher is added only when the merged context has no interceptor and
             // is not itself that dispatcher, so an explicit dispatcher is never overridden.
-            context = context.o(defaultDispatcher);
+            context = context.plus(defaultDispatcher);
         }
         // The coroutine is started and returned at once; the block's outcome is delivered through
         // the returned object.
-        h0_2 coroutine = new h0_2(context, true);
-        coroutine.i0(1, coroutine, block);
+        DeferredCoroutine coroutine = new DeferredCoroutine(context, true);
+        coroutine.start(1, coroutine, block);
         return coroutine;
     }
 
-    public static final void checkFrameNotNull(ga.d_2 frame) {
-        oa.h_2.e(frame, "frame");
+    public static final void checkFrameNotNull(CoroutineStackFrame frame) {
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 
     public static final void requirePositiveParallelism(int parallelism) {
@@ -144,85 +162,85 @@ public class MediaParsingUtils {
         return false;
     }
 
-    public static m1_2 createScopedCoroutine(a0_2 scope, na.p block) {
-        ga.f_2 context = wa.v_2.a(scope.h(), ga.g.y, true);
-        cb.c_2 defaultDispatcher = m0_2.a;
-        if (context != defaultDispatcher && context.c(ga.e_2.a_2.y) == null) {
-            context = context.o(defaultDispatcher);
+    public static StandaloneCoroutine createScopedCoroutine(CoroutineScope scope, Function2 block) {
+        CoroutineContext context = CoroutineContextKt.foldCopies(scope.getCoroutineContext(), EmptyCoroutineContext.INSTANCE, true);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
+            context = context.plus(defaultDispatcher);
         }
-        m1_2 coroutine = new m1_2(context, true);
-        coroutine.i0(1, coroutine, block);
+        StandaloneCoroutine coroutine = new StandaloneCoroutine(context, true);
+        coroutine.start(1, coroutine, block);
         return coroutine;
     }
 
-    public static final Object runBodyAndResume(bb.t_2 coroutine, bb.t_2 receiver, na.p block) throws Throwable {
+    public static final Object runBodyAndResume(ScopeCoroutine coroutine, ScopeCoroutine receiver, Function2 block) throws Throwable {
         Object result;
         try {
-            oa.s_2.a(2, block);
-            result = block.k(receiver, coroutine);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(2, block);
+            result = block.invoke(receiver, coroutine);
         } catch (Throwable th) {
-            result = new wa.q_2(th, false);
+            result = new CompletedExceptionally(th, false);
         }
-        Object suspended = ha.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result == suspended) {
             return suspended;
         }
-        // W completes the coroutine with the result. If W answers with the n_2.K marker, the
-        // caller suspends instead of getting a value.
-        Object state = coroutine.W(result);
-        if (state == androidx.appcompat.widget.n_2.K) {
+        // makeCompletingOnce completes the coroutine with the result. If it answers with the
+        // COMPLETING_WAITING_CHILDREN marker, the caller suspends instead of getting a value.
+        Object state = coroutine.makeCompletingOnce(result);
+        if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
             return suspended;
         }
-        if (state instanceof wa.q_2) {
-            throw ((wa.q_2) state).a;
+        if (state instanceof CompletedExceptionally) {
+            throw ((CompletedExceptionally) state).cause;
         }
-        return androidx.appcompat.widget.n_2.p(state);
+        return JobSupportKt.unboxState(state);
     }
 
-    public static final Object withContextBlock(ia.c_2 continuation, ga.f_2 addedContext, na.p block) {
+    public static final Object withContextBlock(Continuation continuation, CoroutineContext addedContext, Function2 block) {
         try {
-            ga.f_2 oldContext = continuation.getContext();
+            CoroutineContext oldContext = continuation.getContext();
             // The fold over addedContext decides how to merge. On false a plain plus is used; on
-            // true wa.v_2.a merges the two contexts.
-            boolean foldContexts = addedContext.F(Boolean.FALSE, wa.w_2.z);
+            // true CoroutineContextKt.foldCopies merges the two contexts.
+            boolean foldContexts = addedContext.fold(Boolean.FALSE, CoroutineContextKt.HAS_COPYABLE_ELEMENTS);
             boolean suspended = false;
-            ga.f_2 newContext;
+            CoroutineContext newContext;
             if (!foldContexts) {
-                newContext = oldContext.o(addedContext);
+                newContext = oldContext.plus(addedContext);
             } else {
-                newContext = wa.v_2.a(oldContext, addedContext, false);
+                newContext = CoroutineContextKt.foldCopies(oldContext, addedContext, false);
             }
-            a1_2 job = newContext.c(a1_2.b_2.y);
+            Job job = newContext.get(Job.Key);
             // A job that is no longer active aborts the call with its exception before the block
             // ever starts.
-            if (job != null && !job.a()) {
-                throw job.n();
+            if (job != null && !job.isActive()) {
+                throw job.getCancellationException();
             }
             Object result;
             // This is an identity check. When the merge returns the very same context object, the
             // block runs inline with no dispatch and no context swap.
             if (newContext == oldContext) {
-                bb.t_2 scopeCoroutine = new bb.t_2(continuation, newContext);
+                ScopeCoroutine scopeCoroutine = new ScopeCoroutine(continuation, newContext);
                 result = runBodyAndResume(scopeCoroutine, scopeCoroutine, block);
             } else {
-                ga.e_2.a_2 interceptorKey = ga.e_2.a_2.y;
+                ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
                 // A different interceptor means the block must run through a dispatch. When only
                 // non-interceptor elements differ, the undispatched path below runs it on the
                 // current thread.
-                if (!oa.h_2.a(newContext.c(interceptorKey), oldContext.c(interceptorKey))) {
-                    j0_2 dispatched = new j0_2(continuation, newContext);
+                if (!Intrinsics.areEqual(newContext.get(interceptorKey), oldContext.get(interceptorKey))) {
+                    DispatchedCoroutine dispatched = new DispatchedCoroutine(continuation, newContext);
                     try {
                         // Starts the block on the new dispatcher. If starting throws, the failure
                         // is also handed to dispatched before it is rethrown, so that coroutine
                         // does not stay unfinished.
-                        j3_2.k(b0.a_2.g(b0.a_2.b(dispatched, dispatched, block)), ea.g.a, null);
+                        DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(dispatched, dispatched, block)), Unit.INSTANCE, null);
                     } catch (Throwable th) {
-                        dispatched.g(n0_2.c(th));
+                        dispatched.resumeWith(ResultKt.createFailure(th));
                         throw th;
                     }
                     // 0 = undecided, 1 = suspended, 2 = already resumed
                     while (true) {
-                        AtomicIntegerFieldUpdater updater = j0_2.C;
+                        AtomicIntegerFieldUpdater updater = DispatchedCoroutine.DECISION;
                         int decision = updater.get(dispatched);
                         if (decision != 0) {
                             if (decision != 2) {
@@ -240,24 +258,24 @@ public class MediaParsingUtils {
                         }
                     }
                     if (suspended) {
-                        return ha.a_2.COROUTINE_SUSPENDED;
+                        return CoroutineSingletons.COROUTINE_SUSPENDED;
                     }
-                    result = androidx.appcompat.widget.n_2.p(dispatched.Q());
-                    if (result instanceof wa.q_2) {
-                        throw ((wa.q_2) result).a;
+                    result = JobSupportKt.unboxState(dispatched.getState());
+                    if (result instanceof CompletedExceptionally) {
+                        throw ((CompletedExceptionally) result).cause;
                     }
                     return result;
                 }
-                r1_2 undispatched = new r1_2(continuation, newContext);
-                ga.f_2 undispatchedContext = undispatched.A;
+                UndispatchedCoroutine undispatched = new UndispatchedCoroutine(continuation, newContext);
+                CoroutineContext undispatchedContext = undispatched.context;
                 // Thread-bound context values are swapped in for the run. The finally block
                 // restores them even when the block throws, so the calling thread never keeps the
                 // new context.
-                Object previousState = bb.x_2.c(undispatchedContext, null);
+                Object previousState = ThreadContextKt.updateThreadContext(undispatchedContext, null);
                 try {
                     result = runBodyAndResume(undispatched, undispatched, block);
                 } finally {
-                    bb.x_2.a(undispatchedContext, previousState);
+                    ThreadContextKt.restoreThreadContext(undispatchedContext, previousState);
                 }
             }
             return result;

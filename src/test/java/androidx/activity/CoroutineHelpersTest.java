@@ -18,16 +18,24 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ga.f_2;
-import wa.h0_2;
-import wa.m1_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DeferredCoroutine;
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlinx.coroutines.internal.ContextScope;
 
 public class CoroutineHelpersTest {
     static final ThreadLocal<String> LOCAL = new ThreadLocal<>();
 
     /** Sets LOCAL to its value on the thread that runs a coroutine of its context. */
-    static final class LocalElement implements bb.ThreadContextElement {
-        static final f_2.Key<LocalElement> KEY = new f_2.Key<LocalElement>() {
+    static final class LocalElement implements ThreadContextElement {
+        static final CoroutineContext.Key<LocalElement> KEY = new CoroutineContext.Key<LocalElement>() {
         };
         final String value;
 
@@ -36,39 +44,39 @@ public class CoroutineHelpersTest {
         }
 
         @Override
-        public f_2.Key<?> getKey() {
+        public CoroutineContext.Key<?> getKey() {
             return KEY;
         }
 
         @Override
-        public Object updateThreadContext(f_2 context) {
+        public Object updateThreadContext(CoroutineContext context) {
             String old = LOCAL.get();
             LOCAL.set(value);
             return old;
         }
 
         @Override
-        public void restoreThreadContext(f_2 context, Object oldState) {
+        public void restoreThreadContext(CoroutineContext context, Object oldState) {
             LOCAL.set((String) oldState);
         }
     }
 
     /** The suspended caller: keeps what it is resumed with. */
-    static final class Caller implements ia.c_2 {
-        final f_2 context;
+    static final class Caller implements Continuation {
+        final CoroutineContext context;
         final AtomicReference<Object> resumedWith = new AtomicReference<>();
 
-        Caller(f_2 context) {
+        Caller(CoroutineContext context) {
             this.context = context;
         }
 
         @Override
-        public f_2 getContext() {
+        public CoroutineContext getContext() {
             return context;
         }
 
         @Override
-        public void g(Object result) {
+        public void resumeWith(Object result) {
             resumedWith.set(result);
         }
     }
@@ -76,9 +84,9 @@ public class CoroutineHelpersTest {
     private final ExecutorService executor = Executors.newSingleThreadExecutor(task -> new Thread(task, "other-dispatcher"));
 
     /** Runs each block on its own thread and waits for it. */
-    private final cb.c_2 waitingDispatcher = new cb.c_2() {
+    private final CoroutineDispatcher waitingDispatcher = new CoroutineDispatcher() {
         @Override
-        public void dispatch(f_2 context, Runnable block) {
+        public void dispatch(CoroutineContext context, Runnable block) {
             try {
                 executor.submit(block).get();
             } catch (InterruptedException | ExecutionException e) {
@@ -96,41 +104,41 @@ public class CoroutineHelpersTest {
     public void coroutinesStartAtOnceOnTheScopesOrTheDefaultDispatcher() throws Throwable {
         LocalElement element = new LocalElement("scope");
         List<Object> seen = new ArrayList<>();
-        na.p block = (receiver, continuation) -> {
+        Function2 block = (receiver, continuation) -> {
             seen.add(receiver);
             seen.add(continuation);
-            seen.add(((ia.c_2) continuation).getContext().c(LocalElement.KEY));
+            seen.add(((Continuation) continuation).getContext().get(LocalElement.KEY));
             seen.add(Thread.currentThread().getName());
             return "value";
         };
 
-        h0_2 deferred = MediaParsingUtils.createCoroutine(new bb.e_2(element), block);
+        DeferredCoroutine deferred = MediaParsingUtils.createCoroutine(new ContextScope(element), block);
         assertEquals("value", deferred.await());
         assertEquals(List.of(deferred, deferred, element, "DefaultDispatcher-worker"), seen);
 
         seen.clear();
-        m1_2 launched = MediaParsingUtils.createScopedCoroutine(new bb.e_2(element.o(waitingDispatcher)), block);
+        StandaloneCoroutine launched = MediaParsingUtils.createScopedCoroutine(new ContextScope(element.plus(waitingDispatcher)), block);
         assertEquals("value", launched.await());
         assertEquals(List.of(launched, launched, element, "other-dispatcher"), seen);
-        assertFalse(launched.a());
+        assertFalse(launched.isActive());
     }
 
     @Test
     public void withContextRunsInlineOrOnAnotherDispatcher() {
         String caller = Thread.currentThread().getName();
-        na.p threadName = (receiver, continuation) -> Thread.currentThread().getName();
-        assertEquals(caller, MediaParsingUtils.withContextBlock(new Caller(ga.g.y), ga.g.y, threadName));
-        assertEquals("other-dispatcher", MediaParsingUtils.withContextBlock(new Caller(ga.g.y), waitingDispatcher, threadName));
+        Function2 threadName = (receiver, continuation) -> Thread.currentThread().getName();
+        assertEquals(caller, MediaParsingUtils.withContextBlock(new Caller(EmptyCoroutineContext.INSTANCE), EmptyCoroutineContext.INSTANCE, threadName));
+        assertEquals("other-dispatcher", MediaParsingUtils.withContextBlock(new Caller(EmptyCoroutineContext.INSTANCE), waitingDispatcher, threadName));
 
         List<Runnable> queued = new ArrayList<>();
-        cb.c_2 queueing = new cb.c_2() {
+        CoroutineDispatcher queueing = new CoroutineDispatcher() {
             @Override
-            public void dispatch(f_2 context, Runnable block) {
+            public void dispatch(CoroutineContext context, Runnable block) {
                 queued.add(block);
             }
         };
-        Caller suspended = new Caller(ga.g.y);
-        assertSame(ha.a_2.COROUTINE_SUSPENDED, MediaParsingUtils.withContextBlock(suspended, queueing, (receiver, continuation) -> "later"));
+        Caller suspended = new Caller(EmptyCoroutineContext.INSTANCE);
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, MediaParsingUtils.withContextBlock(suspended, queueing, (receiver, continuation) -> "later"));
         assertNull(suspended.resumedWith.get());
         queued.remove(0).run();
         assertEquals("later", suspended.resumedWith.get());
@@ -139,33 +147,33 @@ public class CoroutineHelpersTest {
     @Test
     public void addedElementIsSetOnTheThreadAndRestoredEvenWhenTheBlockThrows() {
         LOCAL.set("before");
-        assertEquals("inside", MediaParsingUtils.withContextBlock(new Caller(ga.g.y), new LocalElement("inside"),
+        assertEquals("inside", MediaParsingUtils.withContextBlock(new Caller(EmptyCoroutineContext.INSTANCE), new LocalElement("inside"),
                 (receiver, continuation) -> LOCAL.get()));
         assertEquals("before", LOCAL.get());
 
         IllegalStateException failure = new IllegalStateException("block failed");
         assertSame(failure, assertThrows(IllegalStateException.class, () -> MediaParsingUtils.withContextBlock(
-                new Caller(ga.g.y), new LocalElement("inside"), (receiver, continuation) -> {
+                new Caller(EmptyCoroutineContext.INSTANCE), new LocalElement("inside"), (receiver, continuation) -> {
                     throw failure;
                 })));
         assertEquals("before", LOCAL.get());
         assertSame(failure, assertThrows(IllegalStateException.class, () -> MediaParsingUtils.withContextBlock(
-                new Caller(ga.g.y), waitingDispatcher, (receiver, continuation) -> {
+                new Caller(EmptyCoroutineContext.INSTANCE), waitingDispatcher, (receiver, continuation) -> {
                     throw failure;
                 })));
     }
 
     @Test
     public void inactiveJobStopsTheBlockBeforeItRunsAndFramesMustNotBeNull() {
-        m1_2 finished = new m1_2(ga.g.y, true);
-        finished.g("done");
+        StandaloneCoroutine finished = new StandaloneCoroutine(EmptyCoroutineContext.INSTANCE, true);
+        finished.resumeWith("done");
         List<String> ran = new ArrayList<>();
-        assertThrows(CancellationException.class, () -> MediaParsingUtils.withContextBlock(new Caller(finished), ga.g.y,
+        assertThrows(CancellationException.class, () -> MediaParsingUtils.withContextBlock(new Caller(finished), EmptyCoroutineContext.INSTANCE,
                 (receiver, continuation) -> ran.add("ran")));
         assertTrue(ran.isEmpty());
 
         assertThrows(NullPointerException.class, () -> MediaParsingUtils.checkFrameNotNull(null));
-        MediaParsingUtils.checkFrameNotNull(new ga.d_2() {
+        MediaParsingUtils.checkFrameNotNull(new CoroutineStackFrame() {
         });
     }
 }

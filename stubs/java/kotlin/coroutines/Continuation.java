@@ -1,0 +1,9 @@
+// Stand-in for Kotlin's Continuation: resumeWith() resumes it with a value, or with a failure as a
+// CompletedExceptionally.
+package kotlin.coroutines;
+
+public interface Continuation {
+    CoroutineContext getContext();
+
+    void resumeWith(Object result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's CoroutineStackFrame: a frame of a suspended call.
+package kotlin.coroutines.jvm.internal;
+
+public interface CoroutineStackFrame {
+}
