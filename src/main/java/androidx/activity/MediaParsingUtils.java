@@ -2,6 +2,10 @@ package androidx.activity;
 
 import android.util.Log;
 
+import androidx.webkit.internal.ApiFeature;
+import androidx.webkit.internal.ConditionallySupportedFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
+
 import com.google.android.gms.internal.ads.Assertions;
 import com.google.android.gms.internal.ads.AtomSizeTooSmallSniffFailure;
 import com.google.android.gms.internal.ads.Crc8;
@@ -141,21 +145,21 @@ public class MediaParsingUtils {
     }
 
     public static boolean isFeatureSupported(String feature) {
-        f2.a_2.d_2 featureHolder = f2.k_2.a;
+        ApiFeature.M featureHolder = WebViewFeatureInternal.VISUAL_STATE_CALLBACK;
         // An unknown name throws instead of returning false. Of the entries sharing the name, one
-        // that reports b() as true is enough.
-        Collection<f2.e_2> collection = Collections.unmodifiableSet(f2.a_2.c);
-        HashSet<f2.e_2> matching = new HashSet<>();
-        for (f2.e_2 candidate : collection) {
-            if (candidate.a().equals(feature)) {
+        // that reports isSupported() as true is enough.
+        Collection<ConditionallySupportedFeature> collection = Collections.unmodifiableSet(ApiFeature.INSTANCES);
+        HashSet<ConditionallySupportedFeature> matching = new HashSet<>();
+        for (ConditionallySupportedFeature candidate : collection) {
+            if (candidate.getPublicFeatureName().equals(feature)) {
                 matching.add(candidate);
             }
         }
         if (matching.isEmpty()) {
             throw new RuntimeException("Unknown feature ".concat(feature));
         }
-        for (f2.e_2 candidate : matching) {
-            if (candidate.b()) {
+        for (ConditionallySupportedFeature candidate : matching) {
+            if (candidate.isSupported()) {
                 return true;
             }
         }

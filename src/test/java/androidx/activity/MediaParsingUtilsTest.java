@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import androidx.webkit.internal.ApiFeature;
+
 import com.google.android.gms.internal.ads.AtomSizeTooSmallSniffFailure;
 import com.google.android.gms.internal.ads.Crc8;
 import com.google.android.gms.internal.ads.ExtractorInput;
@@ -213,7 +215,7 @@ public class MediaParsingUtilsTest {
     @Test
     public void webViewFeaturesByApiLevel() {
         assertTrue(MediaParsingUtils.isFeatureSupported("VISUAL_STATE_CALLBACK"));
-        new f2.a_2.d_2("FROM_A_LATER_ANDROID", 99);
+        new ApiFeature("FROM_A_LATER_ANDROID", 99);
         assertFalse(MediaParsingUtils.isFeatureSupported("FROM_A_LATER_ANDROID"));
         assertEquals("Unknown feature NO_SUCH_FEATURE",
                 assertThrows(RuntimeException.class, () -> MediaParsingUtils.isFeatureSupported("NO_SUCH_FEATURE")).getMessage());
