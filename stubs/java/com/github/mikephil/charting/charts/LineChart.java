@@ -10,18 +10,15 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.ComponentBase;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 
 public class LineChart extends View {
-    /** A switch of an axis, the legend or the description. */
-    public static class Component {
-        public boolean a = true, o = true, q = true;
-    }
-
     public boolean E0;
-    private final Component axisLeft = new Component(), axisRight = new Component(),
-            xAxis = new Component(), legend = new Component(), description = new Component();
+    private final ComponentBase axisLeft = new ComponentBase(), axisRight = new ComponentBase(),
+            xAxis = new ComponentBase(), legend = new ComponentBase(),
+            description = new ComponentBase();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
     private String noDataText = "No chart data available.";
@@ -42,23 +39,23 @@ public class LineChart extends View {
         return data;
     }
 
-    public Component getAxisLeft() {
+    public ComponentBase getAxisLeft() {
         return axisLeft;
     }
 
-    public Component getAxisRight() {
+    public ComponentBase getAxisRight() {
         return axisRight;
     }
 
-    public Component getXAxis() {
+    public ComponentBase getXAxis() {
         return xAxis;
     }
 
-    public Component getLegend() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
-    public Component getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
