@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class WifiAnalyzerFragment extends Fragment {
     public ImageView signalImage;
-    public TextView nameText, capabilitiesText;
+    public TextView nameText, bssidText;
     public ArrayList<String> wifiInfoList;
     public ConstraintLayout currentWifiLayout;
 
@@ -43,9 +43,8 @@ public class WifiAnalyzerFragment extends Fragment {
         if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() && !wifiInfoList.isEmpty()) {
             currentWifiLayout.setVisibility(View.VISIBLE);
             // get(0) and get(2) need getWifiInfo to have returned all three entries.
-            // capabilitiesText receives index 2, which is the BSSID.
             nameText.setText(wifiInfoList.get(0));
-            capabilitiesText.setText(wifiInfoList.get(2));
+            bssidText.setText(wifiInfoList.get(2));
         } else {
             Toast.makeText(requireContext(), "Wifi is off", Toast.LENGTH_SHORT).show();
         }
@@ -59,7 +58,7 @@ public class WifiAnalyzerFragment extends Fragment {
         currentWifiLayout = fView.findViewById(R.id.current_wifi_info);
         signalImage = fView.findViewById(R.id.wifi_signals_analyze);
         nameText = fView.findViewById(R.id.wifi_name_analyze);
-        capabilitiesText = fView.findViewById(R.id.wifi_capabilities_analyze);
+        bssidText = fView.findViewById(R.id.wifi_capabilities_analyze);
         ConnectivityManager cm =
                 (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -69,7 +68,7 @@ public class WifiAnalyzerFragment extends Fragment {
         if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() && !wifiInfoList.isEmpty()) {
             currentWifiLayout.setVisibility(View.VISIBLE);
             nameText.setText(wifiInfoList.get(0));
-            capabilitiesText.setText(wifiInfoList.get(2));
+            bssidText.setText(wifiInfoList.get(2));
             // signal strength in dBm picks the icon and graph line
             if (Integer.parseInt(wifiInfoList.get(1)) >= -55) {
                 this.signalImage.setImageResource(R.drawable.wifi_signals_4);
