@@ -67,7 +67,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
 public class MediaParsingUtils {
-    public static final int[] knownBoxTypes = {1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
+    public static final int[] supportedBrands = {1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
     public static final wh0 defaultWh = new wh0(1);
     public static final kf0 defaultKf = new kf0(2);
     public static final if0 defaultIf = new if0(1);
@@ -117,7 +117,7 @@ public class MediaParsingUtils {
     public static final x70 noneState = new x70("NONE", 2);
     public static final x70 pendingState = new x70("PENDING", 2);
 
-    public static DeferredCoroutine createCoroutine(ContextScope scope, Function2 block) {
+    public static DeferredCoroutine async(ContextScope scope, Function2 block) {
         CoroutineContext context = CoroutineContextKt.foldCopies(scope.getCoroutineContext(), EmptyCoroutineContext.INSTANCE, true);
         CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
         // fall back to the default dispatcher when the context has no interceptor
@@ -166,7 +166,7 @@ public class MediaParsingUtils {
         return false;
     }
 
-    public static StandaloneCoroutine createScopedCoroutine(CoroutineScope scope, Function2 block) {
+    public static StandaloneCoroutine launch(CoroutineScope scope, Function2 block) {
         CoroutineContext context = CoroutineContextKt.foldCopies(scope.getCoroutineContext(), EmptyCoroutineContext.INSTANCE, true);
         CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
         if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
@@ -349,7 +349,7 @@ public class MediaParsingUtils {
         }
     }
 
-    public static long readSeiTimestamp(ParsableByteArray data, int position, int pid) {
+    public static long readPcrFromPacket(ParsableByteArray data, int position, int pid) {
         // The method seeks first, so the caller's position is lost. A failed check leaves the
         // reader wherever the last read stopped.
         data.setPosition(position);
@@ -530,7 +530,7 @@ public class MediaParsingUtils {
                 buffer.reset(atomDataSize);
                 input.peekFully(buffer.data, 0, atomDataSize);
                 // If mdat was already seen, the major brand does not need to match.
-                boolean brandFound = isKnownBoxType(buffer.readInt(), acceptHeic) | foundGoodFileType;
+                boolean brandFound = isSupportedBrand(buffer.readInt(), acceptHeic) | foundGoodFileType;
                 buffer.skipBytes(4);
                 // What remains after the skipped 4 bytes is read as 4-byte compatible brands; a
                 // trailing partial brand is ignored.
@@ -540,7 +540,7 @@ public class MediaParsingUtils {
                     compatibleBrands = new int[compatibleBrandsCount];
                     for (int index = 0; index < compatibleBrandsCount; index++) {
                         compatibleBrands[index] = buffer.readInt();
-                        if (isKnownBoxType(compatibleBrands[index], acceptHeic)) {
+                        if (isSupportedBrand(compatibleBrands[index], acceptHeic)) {
                             brandFound = true;
                             break;
                         }
@@ -713,21 +713,21 @@ public class MediaParsingUtils {
         return (bytes[0] << 24 & ~0xffffff | bytes[1] << 16 & 0xff0000 | 0xff00 & bytes[2] << 8 | bytes[3] & 0xff) / 65536.0d;
     }
 
-    public static boolean isKnownBoxType(int brand, boolean acceptHeic) {
+    public static boolean isSupportedBrand(int brand, boolean acceptHeic) {
         // any "3gp" brand
         if (brand >>> 8 == 3368816) {
             return true;
         }
         // This brand is accepted at once only when acceptHeic is set. Otherwise it must still
-        // appear in knownBoxTypes.
+        // appear in supportedBrands.
         if (brand == 1751476579) {
             if (acceptHeic) {
                 return true;
             }
             brand = 1751476579;
         }
-        for (int knownBrand : knownBoxTypes) {
-            if (knownBrand == brand) {
+        for (int supportedBrand : supportedBrands) {
+            if (supportedBrand == brand) {
                 return true;
             }
         }

@@ -112,12 +112,12 @@ public class CoroutineHelpersTest {
             return "value";
         };
 
-        DeferredCoroutine deferred = MediaParsingUtils.createCoroutine(new ContextScope(element), block);
+        DeferredCoroutine deferred = MediaParsingUtils.async(new ContextScope(element), block);
         assertEquals("value", deferred.await());
         assertEquals(List.of(deferred, deferred, element, "DefaultDispatcher-worker"), seen);
 
         seen.clear();
-        StandaloneCoroutine launched = MediaParsingUtils.createScopedCoroutine(new ContextScope(element.plus(waitingDispatcher)), block);
+        StandaloneCoroutine launched = MediaParsingUtils.launch(new ContextScope(element.plus(waitingDispatcher)), block);
         assertEquals("value", launched.await());
         assertEquals(List.of(launched, launched, element, "other-dispatcher"), seen);
         assertFalse(launched.isActive());

@@ -143,9 +143,9 @@ public class MediaParsingUtilsTest {
         assertSame(IncorrectFragmentationSniffFailure.FILE_FRAGMENTED, MediaParsingUtils.probeMp4(new BytesInput(concat(isom, atom("moof", new byte[8]))), false, false));
         assertSame(IncorrectFragmentationSniffFailure.FILE_NOT_FRAGMENTED, MediaParsingUtils.probeMp4(new BytesInput(concat(isom, atom("mdat", new byte[8]))), true, false));
 
-        assertTrue(MediaParsingUtils.isKnownBoxType(0x33677036, false));
-        assertTrue(MediaParsingUtils.isKnownBoxType(1751476579, true));
-        assertFalse(MediaParsingUtils.isKnownBoxType(1751476579, false));
+        assertTrue(MediaParsingUtils.isSupportedBrand(0x33677036, false));
+        assertTrue(MediaParsingUtils.isSupportedBrand(1751476579, true));
+        assertFalse(MediaParsingUtils.isSupportedBrand(1751476579, false));
     }
 
     @Test
@@ -166,13 +166,13 @@ public class MediaParsingUtilsTest {
     }
 
     @Test
-    public void seiTimestampIsThe33BitValueOrTheNoValueSentinel() {
+    public void pcrIsThe33BitValueOrTheNoValueSentinel() {
         // pid 0x100 in bits 8 to 20, bit 5 set; length 7; flags with bit 4.
         int[] packet = {0x00, 0x01, 0x00, 0x20, 7, 0x10, 0xff, 0xff, 0xff, 0xff, 0x80, 0};
-        assertEquals(8589934591L, MediaParsingUtils.readSeiTimestamp(reader(packet), 0, 0x100));
-        assertEquals(-9223372036854775807L, MediaParsingUtils.readSeiTimestamp(reader(packet), 0, 0x101));
+        assertEquals(8589934591L, MediaParsingUtils.readPcrFromPacket(reader(packet), 0, 0x100));
+        assertEquals(-9223372036854775807L, MediaParsingUtils.readPcrFromPacket(reader(packet), 0, 0x101));
         packet[5] = 0;
-        assertEquals(-9223372036854775807L, MediaParsingUtils.readSeiTimestamp(reader(packet), 0, 0x100));
+        assertEquals(-9223372036854775807L, MediaParsingUtils.readPcrFromPacket(reader(packet), 0, 0x100));
     }
 
     @Test
