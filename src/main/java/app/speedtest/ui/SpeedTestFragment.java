@@ -93,7 +93,7 @@ public class SpeedTestFragment extends Fragment {
     }
 
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup mainLayout, Bundle bundle) {
         this.view = layoutInflater.inflate(R.layout.fragment_speed_test, mainLayout, false);
         this.fragmentActivity = requireActivity();
@@ -241,17 +241,17 @@ public class SpeedTestFragment extends Fragment {
 
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public final void onDestroyView() {
         super.onDestroyView();
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public final void onPause() {
         super.onPause();
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public final void onDestroy() {
         super.onDestroy();
     }

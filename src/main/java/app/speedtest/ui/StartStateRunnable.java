@@ -13,7 +13,7 @@ public final class StartStateRunnable implements Runnable {
     }
 
     // Puts the screen back into its idle state with the start button showing
-    @Override  // java.lang.Runnable
+    @Override
     public final void run() {
         // All fields used below are assigned in SpeedTestFragment.onCreateView(), so this must not
         // run before that.

@@ -50,7 +50,7 @@ public class WifiAnalyzerFragment extends Fragment {
         }
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fView = inflater.inflate(
@@ -132,22 +132,22 @@ public class WifiAnalyzerFragment extends Fragment {
         return list;
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public final void onDestroyView() {
         super.onDestroyView();
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public final void onStart() {
         super.onStart();
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public final void onStop() {
         super.onStop();
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public final void onDestroy() {
         super.onDestroy();
     }
