@@ -1,13 +1,11 @@
 // Stand-in for Kotlin's createFailure: the value a continuation is resumed with on a failure.
 package kotlin;
 
-import kotlinx.coroutines.CompletedExceptionally;
-
 public final class ResultKt {
     private ResultKt() {
     }
 
     public static Object createFailure(Throwable exception) {
-        return new CompletedExceptionally(exception, false);
+        return new Result.Failure(exception);
     }
 }

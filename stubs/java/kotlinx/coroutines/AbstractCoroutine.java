@@ -5,6 +5,7 @@ package kotlinx.coroutines;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -71,9 +72,11 @@ public abstract class AbstractCoroutine implements Continuation, Job, CoroutineS
         return result;
     }
 
+    /** A Result.Failure, made outside the app's class loader too, becomes a CompletedExceptionally. */
     @Override
     public void resumeWith(Object result) {
-        afterResume(makeCompletingOnce(result));
+        afterResume(makeCompletingOnce(result instanceof Result.Failure
+                ? new CompletedExceptionally(((Result.Failure) result).exception, false) : result));
     }
 
     /** Called when the block has resumed this coroutine after suspending. */

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +32,8 @@ import kotlinx.coroutines.StandaloneCoroutine;
 import kotlinx.coroutines.ThreadContextElement;
 import kotlinx.coroutines.internal.ContextScope;
 
+/** Runs in the app's host, Robolectric, whose sandbox loads kotlin.* from outside it. */
+@RunWith(RobolectricTestRunner.class)
 public class CoroutineHelpersTest {
     static final ThreadLocal<String> LOCAL = new ThreadLocal<>();
 
@@ -121,6 +125,12 @@ public class CoroutineHelpersTest {
         assertEquals("value", launched.await());
         assertEquals(List.of(launched, launched, element, "other-dispatcher"), seen);
         assertFalse(launched.isActive());
+
+        IllegalStateException failure = new IllegalStateException("upload chunk 3 lost");
+        assertSame(failure, assertThrows(IllegalStateException.class, () -> MediaParsingUtils.async(new ContextScope(EmptyCoroutineContext.INSTANCE),
+                (receiver, continuation) -> {
+                    throw failure;
+                }).await()));
     }
 
     @Test

@@ -3,11 +3,12 @@
 // context.
 package kotlin.coroutines.intrinsics;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CompletedExceptionally;
 
 public final class IntrinsicsKt {
     private IntrinsicsKt() {
@@ -24,7 +25,7 @@ public final class IntrinsicsKt {
 
             @Override
             public void resumeWith(Object result) {
-                if (result instanceof CompletedExceptionally) {
+                if (result instanceof Result.Failure) {
                     completion.resumeWith(result);
                     return;
                 }
@@ -32,7 +33,7 @@ public final class IntrinsicsKt {
                 try {
                     outcome = block.invoke(receiver, completion);
                 } catch (Throwable thrown) {
-                    outcome = new CompletedExceptionally(thrown, false);
+                    outcome = ResultKt.createFailure(thrown);
                 }
                 if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     completion.resumeWith(outcome);
